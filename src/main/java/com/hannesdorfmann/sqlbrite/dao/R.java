@@ -1,0 +1,3 @@
+package com.hannesdorfmann.sqlbrite.dao;
+
+public final class R {}

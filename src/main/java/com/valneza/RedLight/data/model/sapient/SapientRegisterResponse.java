@@ -1,0 +1,5 @@
+package com.valneza.RedLight.data.model.sapient;
+
+public class SapientRegisterResponse {
+    public String message;
+}
