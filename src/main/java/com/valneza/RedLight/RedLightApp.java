@@ -1,0 +1,45 @@
+package com.valneza.RedLight;
+
+import android.app.Application;
+
+import com.valneza.RedLight.data.DataManager;
+import com.valneza.RedLight.data.analytics.AnalyticsManager;
+import com.valneza.RedLight.data.analytics.FlurryAnalytics;
+import com.valneza.RedLight.data.api.ApiModule;
+import com.valneza.RedLight.data.cloud.CloudDataManager;
+
+import javax.inject.Inject;
+
+import timber.log.Timber;
+
+/**
+ * The application: builds the object graph once and hands it to screens and services through
+ * component().
+ */
+public class RedLightApp extends Application {
+
+    @Inject
+    AnalyticsManager analyticsManager;
+    @Inject
+    FlurryAnalytics flurryAnalytics;
+    @Inject
+    DataManager dataManager;
+
+    private AppComponent component;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Timber.plant(new Timber.DebugTree());
+        CloudDataManager.setBaseUrl(getString(R.string.cloud_url));
+        component = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .apiModule(new ApiModule(this))
+                .build();
+        component.inject(this);
+    }
+
+    public AppComponent component() {
+        return component;
+    }
+}

@@ -1,0 +1,26 @@
+package com.valneza.RedLight.data.api;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApiModule_ProvideSapientGsonFactory implements Factory<Gson> {
+  private final ApiModule module;
+
+
+  public ApiModule_ProvideSapientGsonFactory(ApiModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {  
+    return Preconditions.checkNotNull(
+        module.provideSapientGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Gson> create(ApiModule module) {  
+    return new ApiModule_ProvideSapientGsonFactory(module);
+  }
+}
