@@ -23,23 +23,30 @@ public class DaoManager {
         void onTablesUpgraded(SQLiteDatabase db, int oldVersion, int newVersion);
     }
 
+    /**
+     * Opens the database at once; the listeners run after it is open, so the DAOs can already
+     * read and write in them.
+     */
     private DaoManager(Builder b) {
+        List<TablesCreatedListener> pending = new ArrayList<>();
         SQLiteOpenHelper helper = new SQLiteOpenHelper(b.context, b.name, null, b.version) {
             @Override
             public void onCreate(SQLiteDatabase database) {
                 for (Dao dao : b.daos) dao.createTable(database);
-                if (b.created != null) b.created.onTablesCreated(database);
+                if (b.created != null) pending.add(b.created);
             }
 
             @Override
             public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
                 for (Dao dao : b.daos) dao.onUpgrade(database, oldVersion, newVersion);
-                if (b.upgraded != null) b.upgraded.onTablesUpgraded(database, oldVersion, newVersion);
+                if (b.upgraded != null) pending.add(db -> b.upgraded.onTablesUpgraded(db, oldVersion, newVersion));
             }
         };
         BriteDatabase db = SqlBrite.create().wrapDatabaseHelper(helper, Schedulers.io());
         db.setLoggingEnabled(b.logging);
         for (Dao dao : b.daos) dao.db = db;
+        SQLiteDatabase database = helper.getWritableDatabase();
+        for (TablesCreatedListener listener : pending) listener.onTablesCreated(database);
     }
 
     public static Builder with(Context context) {
