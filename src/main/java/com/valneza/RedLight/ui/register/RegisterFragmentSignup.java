@@ -123,7 +123,9 @@ public class RegisterFragmentSignup extends RegisterBaseFragment {
         });
 
         // Set values
-        firstName.setText(registerPresenter.getName());
+        String[] names = registerPresenter.getName().split(" ", 2);
+        firstName.setText(names[0]);
+        lastName.setText(names.length > 1 ? names[1] : "");
         email.setText(registerPresenter.getEmail());
         setBirth(registerPresenter.getBirth());
         subscribe.setChecked(registerPresenter.getSubscribe());
@@ -260,7 +262,7 @@ public class RegisterFragmentSignup extends RegisterBaseFragment {
                 View view = province.getSelectedView();
                 if (view instanceof TextView) {
                     TextView tv = (TextView)view;
-                    tv.setError(getResources().getString(R.string.register_email_error));
+                    tv.setError(getResources().getString(R.string.register_state_error));
                 }
             }
             isComplete = false;
