@@ -95,43 +95,40 @@ public class RedLightSetupActivity extends BaseActivity implements RedLightSetup
     }
 
     /**
-     * Sends the stored Wi-Fi details over BlinkUp; once the lamp has them, the connection screen
-     * polls for its token. A failed BlinkUp goes to the try-again screen.
+     * BlinkUp tells the phone only that the details went out, not whether the lamp took them, so
+     * the next screen follows either way.
      */
-    @Override
-    public void startBlinkUpConnectScreen() {
-        blinkup().setupDevice(ssid, password, new BlinkupController.SetupCallback() {
+    private BlinkupController.SetupCallback then(Runnable next) {
+        return new BlinkupController.SetupCallback() {
             @Override
             public void onSuccess(String token) {
-                showFragment(RedLightConnectionFragment.newInstance());
+                next.run();
             }
 
             @Override
             public void onError(String message) {
-                Timber.e("### BlinkUp failed: %s", message);
-                showRedLightTryAgainFragment();
+                Timber.d("### BlinkUp: %s", message);
+                next.run();
             }
-        });
+        };
     }
 
     /**
-     * A reset is a BlinkUp with blank Wi-Fi details, which clears the lamp's network; the setup
-     * then starts again from the Wi-Fi step.
+     * Sends the stored Wi-Fi details over BlinkUp, then the connection screen polls for the
+     * lamp's token; a lamp that didn't take them leaves it unclaimed and the polling times out.
+     */
+    @Override
+    public void startBlinkUpConnectScreen() {
+        blinkup().setupDevice(ssid, password, then(() -> showFragment(RedLightConnectionFragment.newInstance())));
+    }
+
+    /**
+     * A reset is a BlinkUp with blank Wi-Fi details, which leaves the lamp off the network; the
+     * setup then starts again from the Wi-Fi step.
      */
     @Override
     public void startBlinkupResetScreen() {
-        blinkup().setupDevice("", "", new BlinkupController.SetupCallback() {
-            @Override
-            public void onSuccess(String token) {
-                showRedLightInitialFragment();
-            }
-
-            @Override
-            public void onError(String message) {
-                Timber.e("### BlinkUp reset failed: %s", message);
-                showRedLightTryAgainFragment();
-            }
-        });
+        blinkup().setupDevice("", "", then(this::showRedLightInitialFragment));
     }
 
     @Override
