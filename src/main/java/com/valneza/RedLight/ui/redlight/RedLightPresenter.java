@@ -39,7 +39,7 @@ public class RedLightPresenter extends BasePresenter<RedLightView> {
     }
 
     protected void onStop(){
-        if (dataManager.getRedLightDeviceId() ==null || dataManager.getRedLightDeviceId().length() <1){
+        if (dataManager.getRedLightDeviceId() !=null && dataManager.getRedLightDeviceId().length() >0){
             sendConfig();
         }
     }
