@@ -18,4 +18,4 @@ done
 aapt package -f -m --auto-add-overlay -M ../../src/main/AndroidManifest.xml \
   -S ../../src/main/res $S -I /usr/share/android-framework-res/framework-res.apk \
   $([ -d ../../src/main/assets ] && echo -A ../../src/main/assets) -J ../generated-sources/r -F ../resources.ap_ --extra-packages "${P#:}"
-printf 'android_resource_apk=%s\n' "$(cd .. && pwd)/resources.ap_" > ../test-classes/com/android/tools/test_config.properties
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\n" "$(cd .. && pwd)/resources.ap_" "$(cd ../.. && pwd)/src/main/AndroidManifest.xml" > ../test-classes/com/android/tools/test_config.properties
