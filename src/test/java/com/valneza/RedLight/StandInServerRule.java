@@ -15,7 +15,7 @@ public class StandInServerRule extends ExternalResource {
     public StandInServer server;
 
     @Override
-    public void before() throws Throwable {
+    public void before() throws Exception {
         String url = RuntimeEnvironment.getApplication().getString(R.string.redlight_gateway_url);
         server = StandInServer.start(URI.create(url).getPort());
     }
