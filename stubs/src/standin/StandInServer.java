@@ -49,6 +49,8 @@ public final class StandInServer {
     /** PubNub: push channels per device push token, and every published message as {tt, channel, message, uuid}. */
     public final Map<String, Set<String>> pushChannels = new ConcurrentHashMap<>();
     public final List<Map<String, Object>> published = new CopyOnWriteArrayList<>();
+    /** Log beacon (/jslog.gif): the query of each request. */
+    public final List<Map<String, String>> beacons = new CopyOnWriteArrayList<>();
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -125,6 +127,7 @@ public final class StandInServer {
                 case "v2": if (p.size() > 1 && p.get(1).equals("subscribe")) subscribe(ex, p, q); else presence(ex, p); break;
                 case "v1": push(ex, p, q); break;
                 case "publish": publishRequest(ex, p, q); break;
+                case "jslog.gif": beacons.add(q); send(ex, 204, ""); break;
                 default: send(ex, 404, error("not found"));
             }
         } catch (RuntimeException e) {

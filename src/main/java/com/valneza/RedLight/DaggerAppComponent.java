@@ -30,6 +30,8 @@ import com.valneza.RedLight.data.api.ApiModule_ProvideTwilioRetrofitFactory;
 import com.valneza.RedLight.data.api.ApiModule_ProvideTwilioServiceFactory;
 import com.valneza.RedLight.data.api.ApiModule_ProvidesGoogleDataFactory;
 import com.valneza.RedLight.data.api.ApiModule_ProvidesLoggingInterceptorFactory;
+import com.valneza.RedLight.data.api.ApiModule_ProvidesPlayServicesFactory;
+import com.valneza.RedLight.data.api.PlayServices;
 import com.valneza.RedLight.data.api.PubNubService;
 import com.valneza.RedLight.data.api.RedLightGatewayService;
 import com.valneza.RedLight.data.api.SapientService;
@@ -63,7 +65,9 @@ import com.valneza.RedLight.data.prefs.PrefsModule_ProvideRxSharedPreferencesFac
 import com.valneza.RedLight.data.prefs.PrefsModule_ProvideSharedPreferencesFactory;
 import com.valneza.RedLight.data.store.InStoreService;
 import com.valneza.RedLight.data.store.InStoreService_MembersInjector;
+import com.valneza.RedLight.data.store.StoreManager;
 import com.valneza.RedLight.data.store.StoreModule;
+import com.valneza.RedLight.data.store.StoreModule_ProvideStoreManagerFactory;
 import com.valneza.RedLight.ui.AbsBaseActivity;
 import com.valneza.RedLight.ui.AbsBaseActivity_MembersInjector;
 import com.valneza.RedLight.ui.city.CityFragment;
@@ -192,6 +196,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DataManager> provideDataManagerProvider;
 
+  private Provider<PlayServices> providesPlayServicesProvider;
+
+  private Provider<StoreManager> provideStoreManagerProvider;
+
   private MembersInjector<RedLightApp> redLightAppMembersInjector;
 
   private Provider<NotificationUtil> provideNotificationUtilProvider;
@@ -255,8 +263,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<DeviceActivity> deviceActivityMembersInjector;
 
   /**
-   * Only build() calls this. build() has already filled every module except the store module, so
-   * initialize never reads a null module field.
+   * Only build() calls this. build() has already filled every module, so initialize never reads a
+   * null module field.
    */
   private DaggerAppComponent(Builder builder) {
     // This check runs only when the JVM has assertions enabled. On a normal app run a null builder
@@ -462,11 +470,27 @@ public final class DaggerAppComponent implements AppComponent {
                 providesGoogleDataProvider,
                 provideTwilioServiceProvider));
 
+    this.providesPlayServicesProvider =
+        DoubleCheck.provider(
+            ApiModule_ProvidesPlayServicesFactory.create(builder.apiModule, applicationProvider));
+
+    this.provideStoreManagerProvider =
+        DoubleCheck.provider(
+            StoreModule_ProvideStoreManagerFactory.create(
+                builder.storeModule,
+                applicationProvider,
+                providesPlayServicesProvider,
+                provideStoreDaoProvider));
+
     // Members injectors are not wrapped in DoubleCheck. They only hold providers, and each
     // injectMembers call pulls the current shared instances from them.
     this.redLightAppMembersInjector =
         RedLightApp_MembersInjector.create(
-            provideAnalyticsManagerProvider, provideFlurryAnalyticsProvider, provideDataManagerProvider);
+            provideAnalyticsManagerProvider,
+            provideFlurryAnalyticsProvider,
+            provideDataManagerProvider,
+            providesPlayServicesProvider,
+            provideStoreManagerProvider);
 
     // NotificationUtil depends on DataManager, so it must come after it. The GCM listener,
     // GlassFlasherService and MainMenuActivity injectors must in turn come after this.
@@ -740,7 +764,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Six module slots. AppModule is required; the other five get a no-arg instance in build() when
+   * Seven module slots. AppModule is required; the other six get a no-arg instance in build() when
    * not set.
    */
   public static final class Builder {
@@ -755,6 +779,8 @@ public final class DaggerAppComponent implements AppComponent {
     private PrefsModule prefsModule;
 
     private GlassModule glassModule;
+
+    private StoreModule storeModule;
 
     private Builder() {}
 
@@ -785,6 +811,9 @@ public final class DaggerAppComponent implements AppComponent {
       }
       if (glassModule == null) {
         this.glassModule = new GlassModule();
+      }
+      if (storeModule == null) {
+        this.storeModule = new StoreModule();
       }
       return new DaggerAppComponent(this);
     }
@@ -823,14 +852,8 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    /**
-     * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
-     */
-    @Deprecated
     public Builder storeModule(StoreModule storeModule) {
-      // The store module is null-checked but never stored. Passing one has no effect on the graph
-      // beyond that check.
-      Preconditions.checkNotNull(storeModule);
+      this.storeModule = Preconditions.checkNotNull(storeModule);
       return this;
     }
   }

@@ -6,7 +6,9 @@ import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.data.analytics.AnalyticsManager;
 import com.valneza.RedLight.data.analytics.FlurryAnalytics;
 import com.valneza.RedLight.data.api.ApiModule;
+import com.valneza.RedLight.data.api.PlayServices;
 import com.valneza.RedLight.data.cloud.CloudDataManager;
+import com.valneza.RedLight.data.store.StoreManager;
 
 import javax.inject.Inject;
 
@@ -24,6 +26,10 @@ public class RedLightApp extends Application {
     FlurryAnalytics flurryAnalytics;
     @Inject
     DataManager dataManager;
+    @Inject
+    PlayServices playServices;
+    @Inject
+    StoreManager storeManager;
 
     private AppComponent component;
 
@@ -37,6 +43,7 @@ public class RedLightApp extends Application {
                 .apiModule(new ApiModule(this))
                 .build();
         component.inject(this);
+        playServices.connect(connected -> { if (connected) storeManager.startLocationChecking(); });
     }
 
     public AppComponent component() {

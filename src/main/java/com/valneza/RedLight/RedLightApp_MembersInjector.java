@@ -3,6 +3,8 @@ package com.valneza.RedLight;
 import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.data.analytics.AnalyticsManager;
 import com.valneza.RedLight.data.analytics.FlurryAnalytics;
+import com.valneza.RedLight.data.api.PlayServices;
+import com.valneza.RedLight.data.store.StoreManager;
 
 import dagger.MembersInjector;
 
@@ -15,24 +17,37 @@ public final class RedLightApp_MembersInjector implements MembersInjector<RedLig
 
   private final Provider<DataManager> dataManagerProvider;
 
+  private final Provider<PlayServices> playServicesProvider;
+
+  private final Provider<StoreManager> storeManagerProvider;
+
   public RedLightApp_MembersInjector(
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<FlurryAnalytics> flurryAnalyticsProvider,
-      Provider<DataManager> dataManagerProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<PlayServices> playServicesProvider,
+      Provider<StoreManager> storeManagerProvider) {
     assert analyticsManagerProvider != null;
     this.analyticsManagerProvider = analyticsManagerProvider;
     assert flurryAnalyticsProvider != null;
     this.flurryAnalyticsProvider = flurryAnalyticsProvider;
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
+    assert playServicesProvider != null;
+    this.playServicesProvider = playServicesProvider;
+    assert storeManagerProvider != null;
+    this.storeManagerProvider = storeManagerProvider;
   }
 
   public static MembersInjector<RedLightApp> create(
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<FlurryAnalytics> flurryAnalyticsProvider,
-      Provider<DataManager> dataManagerProvider) {
+      Provider<DataManager> dataManagerProvider,
+      Provider<PlayServices> playServicesProvider,
+      Provider<StoreManager> storeManagerProvider) {
     return new RedLightApp_MembersInjector(
-        analyticsManagerProvider, flurryAnalyticsProvider, dataManagerProvider);
+        analyticsManagerProvider, flurryAnalyticsProvider, dataManagerProvider,
+        playServicesProvider, storeManagerProvider);
   }
 
   @Override
@@ -43,6 +58,8 @@ public final class RedLightApp_MembersInjector implements MembersInjector<RedLig
     instance.analyticsManager = analyticsManagerProvider.get();
     instance.flurryAnalytics = flurryAnalyticsProvider.get();
     instance.dataManager = dataManagerProvider.get();
+    instance.playServices = playServicesProvider.get();
+    instance.storeManager = storeManagerProvider.get();
   }
 
   public static void injectAnalyticsManager(
