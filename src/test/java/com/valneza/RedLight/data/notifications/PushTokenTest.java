@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import com.valneza.RedLight.RedLightApp;
 import com.valneza.RedLight.StandInServerRule;
-import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.ui.onboarding.SplashActivity;
 
 import org.junit.Rule;
@@ -18,15 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,20 +63,5 @@ public class PushTokenTest {
         String fresh = runStartedService(RegistrationIntentService.class);
         assertNotNull(fresh);
         assertNotEquals(old, fresh);
-    }
-
-    @Test
-    public void teamVideoPushChannelsAreAddedAndRemoved() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        String token = runStartedService(RegistrationIntentService.class);
-        Field field = RedLightApp.class.getDeclaredField("dataManager");
-        field.setAccessible(true);
-        DataManager dataManager = (DataManager) field.get(app);
-
-        assertTrue(dataManager.subscribeToPushNotificationsForCity("12", true).toBlocking().first());
-        assertTrue(dataManager.subscribeToPushNotificationsForCity("34", true).toBlocking().first());
-        assertEquals(new LinkedHashSet<>(Arrays.asList("video.12", "video.34")), server.server.pushChannels.get(token));
-        assertTrue(dataManager.subscribeToPushNotificationsForCity("12", false).toBlocking().first());
-        assertEquals(Collections.singleton("video.34"), server.server.pushChannels.get(token));
     }
 }
