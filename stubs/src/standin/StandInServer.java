@@ -40,6 +40,8 @@ public final class StandInServer {
     public final Map<String, Integer> tests = new ConcurrentHashMap<>();
     /** Imp cloud: setup token id -> {id, plan_id, claimed, impee_id, agent_url, ssid, password}. */
     public final Map<String, Map<String, Object>> tokens = new ConcurrentHashMap<>();
+    /** Imp cloud: Wi-Fi networks the lamp can join (ssid -> password); while empty it joins any. */
+    public final Map<String, String> networks = new ConcurrentHashMap<>();
     /** Sapient: every well-formed request body, parsed. */
     public final List<Object> sapientRequests = new CopyOnWriteArrayList<>();
     /** Twilio: issued token -> the posted params. */
@@ -204,6 +206,10 @@ public final class StandInServer {
             Map<?, ?> wifi = (Map<?, ?>) Json.parse(body);
             Object ssid = wifi.get("ssid");
             if (ssid == null || ssid.toString().isEmpty()) { send(ex, 400, error("empty ssid")); return; }
+            if (!networks.isEmpty() && !String.valueOf(wifi.get("password")).equals(networks.get(ssid.toString()))) {
+                send(ex, 403, error("lamp could not join " + ssid));
+                return;
+            }
             synchronized (t) {
                 if (!t.containsKey("impee_id")) {
                     String impee = UUID.randomUUID().toString().replace("-", "").substring(0, 16);

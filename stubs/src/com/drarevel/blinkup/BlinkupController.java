@@ -74,6 +74,7 @@ public class BlinkupController {
      * claims it at the cloud with the SSID and password.
      */
     public void setupDevice(String ssid, String password, SetupCallback callback) {
+        token = null;
         client().acquireSetupToken(planId, new Callback<Token>() {
             @Override
             public void onResponse(Call<Token> call, Response<Token> response) {
