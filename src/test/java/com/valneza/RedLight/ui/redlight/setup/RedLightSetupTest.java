@@ -58,8 +58,6 @@ public class RedLightSetupTest {
 
     @Before
     public void user() {
-        // Android sets http.agent for every app; the registration sends it as the user agent.
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         RedLightFragment holder = new RedLightFragment();
         ((RedLightApp) RuntimeEnvironment.getApplication()).component().inject(holder);
         data = holder.dataManager;
