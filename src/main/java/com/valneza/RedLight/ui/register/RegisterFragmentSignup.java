@@ -123,9 +123,9 @@ public class RegisterFragmentSignup extends RegisterBaseFragment {
         });
 
         // Set values
-        String[] names = registerPresenter.getName().split(" ", 2);
-        firstName.setText(names[0]);
-        lastName.setText(names.length > 1 ? names[1] : "");
+        String name = registerPresenter.getName();
+        firstName.setText(name.substring(0, name.length() - registerPresenter.lastName.length()).trim());
+        lastName.setText(registerPresenter.lastName);
         email.setText(registerPresenter.getEmail());
         setBirth(registerPresenter.getBirth());
         subscribe.setChecked(registerPresenter.getSubscribe());
@@ -222,6 +222,7 @@ public class RegisterFragmentSignup extends RegisterBaseFragment {
         if (isFormComplete(true)) {
             // Set params
             registerPresenter.setName(firstName.getText().toString() + " " + lastName.getText().toString());
+            registerPresenter.lastName = lastName.getText().toString();
             registerPresenter.setEmail(email.getText().toString());
             // isFormComplete already rejected the placeholder, so the title is an entry from
             // R.array.states.

@@ -35,6 +35,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Ba
     private boolean facebook = false;
     private int analyticsKruxAge;
     private User analyticsKruxUser;
+    /**
+     * The last name the sign-up form put at the end of name, so the form shown again splits name back.
+     */
+    String lastName = "";
     Date birth;
     /**
      * May stay null until setSubscribe runs; getSubscribe reports null as false.
