@@ -1,12 +1,14 @@
 package com.valneza.RedLight;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.data.analytics.AnalyticsManager;
 import com.valneza.RedLight.data.analytics.FlurryAnalytics;
 import com.valneza.RedLight.data.api.ApiModule;
 import com.valneza.RedLight.data.cloud.CloudDataManager;
+import com.valneza.RedLight.data.glass.GlassFlasherService;
 
 import javax.inject.Inject;
 
@@ -37,6 +39,9 @@ public class RedLightApp extends Application {
                 .apiModule(new ApiModule(this))
                 .build();
         component.inject(this);
+        if (dataManager.hasGlass()) {
+            startService(new Intent(this, GlassFlasherService.class));
+        }
     }
 
     public AppComponent component() {

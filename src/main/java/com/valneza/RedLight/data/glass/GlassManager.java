@@ -412,6 +412,7 @@ public class GlassManager {
 
             dataManager.setMasterGlassAddress(macAddress);
             dataManager.setGlassSynced();
+            context.startService(new Intent(context, GlassFlasherService.class));
             // setGlassConnectionListener must have been called before any connection callback.
             glassConnectionListener.masterConnection(macAddress);
         }

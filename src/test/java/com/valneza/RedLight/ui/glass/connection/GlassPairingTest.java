@@ -1,0 +1,183 @@
+package com.valneza.RedLight.ui.glass.connection;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valneza.RedLight.R;
+import com.valneza.RedLight.RedLightApp;
+import com.valneza.RedLight.StandInServerRule;
+import com.valneza.RedLight.data.DataManager;
+import com.valneza.RedLight.data.glass.GlassFlasherService;
+import com.valneza.RedLight.data.model.City;
+import com.valneza.RedLight.data.model.Glass;
+import com.valneza.RedLight.data.model.User;
+import com.valneza.RedLight.ui.glass.GlassAddFragment;
+import com.valneza.RedLight.ui.glass.setup.GlassSetupActivity;
+import com.valneza.RedLight.ui.main.MainMenuActivity;
+import com.valneza.RedLight.ui.main.MainMenuPresenter;
+import com.valneza.RedLight.ui.onboarding.SplashActivity;
+import com.flurry.android.FlurryAgent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Glass tab: the setup guide, the scan, pairing a glass and finishing the pairing. */
+@RunWith(RobolectricTestRunner.class)
+public class GlassPairingTest {
+
+    public static final String GLASS = "00:11:22:33:44:55";
+
+    @Rule public StandInServerRule server = new StandInServerRule();
+
+    /** The app's own DataManager. */
+    public static DataManager dataManager() {
+        GlassConnectionActivity holder = new GlassConnectionActivity();
+        ((RedLightApp) RuntimeEnvironment.getApplication()).component().inject(holder);
+        return holder.dataManager;
+    }
+
+    /** Bonds the given addresses: the device stand-in finds them as glasses. */
+    public static void bond(String... addresses) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        Set<BluetoothDevice> devices = new HashSet<>();
+        for (String address : addresses) {
+            BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+            shadowOf(device).setName("Glass " + address.substring(15));
+            devices.add(device);
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(devices);
+    }
+
+    /** Stores a user and follows the launcher to the main menu's glass tab. */
+    public static MainMenuActivity glassTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        dataManager().createUser(User.builder().name("Ann").email("ann@mail.example").province("ON").dob(new Date(0))
+                .facebook("").news(false).location(false).subscribe(true).build()).toBlocking().single();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                SplashActivity.getIntentForState(app, MainMenuPresenter.State.GLASS)).setup().get();
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        await(() -> menu.getFragmentManager().findFragmentById(R.id.fragment_holder) != null);
+        return menu;
+    }
+
+    /** Opens the connection screen from the glass tab and waits for the scan to list the glasses. */
+    public static GlassConnectionActivity connectionScreen(Activity from, int glasses) {
+        GlassConnectionActivity.start(from, true);
+        GlassConnectionActivity screen = Robolectric.buildActivity(GlassConnectionActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        await(() -> screen.glassList.getCount() == glasses);
+        return screen;
+    }
+
+    /** Taps the glass at position and waits for it to connect. */
+    public static void tap(GlassConnectionActivity screen, int position) {
+        ListView list = screen.glassList;
+        list.performItemClick(list.getChildAt(position), position, position);
+        await(() -> ((Glass) list.getItemAtPosition(position)).isConnected());
+    }
+
+    /** The intent the app started GlassFlasherService with, or null. */
+    public static Intent flasherStart() {
+        for (Intent intent; (intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (intent.getComponent().getClassName().equals(GlassFlasherService.class.getName())) return intent;
+        }
+        return null;
+    }
+
+    /** Flashes that reached a connected glass so far. */
+    public static long flashes() {
+        return FlurryAgent.getLoggedEvents().stream().filter(e -> e.equals("Flash glass {Success=true}")).count();
+    }
+
+    /** Idles the main looper until done holds, for up to 10 s. */
+    public static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ShadowLooper.idleMainLooper()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void guideOfFiveStepsLeadsToPairing() {
+        MainMenuActivity menu = glassTab();
+        assertTrue(menu.getFragmentManager().findFragmentById(R.id.fragment_holder) instanceof GlassAddFragment);
+        menu.findViewById(R.id.glass_add_add).performClick();
+        GlassSetupActivity guide = Robolectric.buildActivity(GlassSetupActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        for (int step = 1; step < 5; step++) {
+            guide.findViewById(R.id.glass_setup_next).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(guide.getString(R.string.glass_setup_text_step5), ((TextView) guide.findViewById(R.id.glass_setup_text)).getText().toString());
+        guide.findViewById(R.id.glass_setup_start).performClick();
+        assertEquals(GlassConnectionActivity.class.getName(), shadowOf(guide).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void scanListsTheGlassesFound() {
+        bond(GLASS, "00:11:22:33:44:66");
+        GlassConnectionActivity screen = connectionScreen(glassTab(), 2);
+        assertEquals(screen.getResources().getQuantityString(R.plurals.glass_connection_found, 2, 2), screen.foundText.getText().toString());
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < 2; i++) names.add(((Glass) screen.glassList.getItemAtPosition(i)).deviceName());
+        assertEquals(new HashSet<>(Arrays.asList("Glass 55", "Glass 66")), names);
+    }
+
+    @Test
+    public void tappingAGlassConnectsItAsMasterAndReportsIt() {
+        bond(GLASS);
+        GlassConnectionActivity screen = connectionScreen(glassTab(), 1);
+        tap(screen, 0);
+        assertEquals(GLASS, dataManager().getMasterGlassAddress());
+        assertTrue(dataManager().hasGlassBeenSynced());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(flasherStart() != null);
+        await(() -> server.server.sapientRequests.toString().contains(GLASS) && !server.server.cloudReports.isEmpty());
+        Map<?, ?> report = (Map<?, ?>) server.server.cloudReports.get(0).get("fields");
+        assertEquals(GLASS, report.get("deviceAddress"));
+        assertEquals("ann@mail.example", report.get("email"));
+    }
+
+    @Test
+    public void finishFollowsTheCountryTeamsAndOpensTheCities() {
+        bond(GLASS);
+        GlassConnectionActivity screen = connectionScreen(glassTab(), 1);
+        tap(screen, 0);
+        screen.findViewById(R.id.glass_connection_finish).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainMenuPresenter.State.CITIES, next.getSerializableExtra("ARG_STATE"));
+        assertTrue(screen.isFinishing());
+        await(() -> {
+            for (City city : dataManager().getCountryCities().toBlocking().first()) if (!city.glass() || !city.video()) return false;
+            return true;
+        });
+    }
+}
