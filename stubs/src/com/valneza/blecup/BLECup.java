@@ -7,9 +7,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 public class BLECup {
+    private static final long SCAN_MILLIS = 300;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private GattUpdateListener gattListener;
     private volatile boolean scanning;
@@ -59,11 +62,12 @@ public class BLECup {
         return ReturnCode.PROCESSING;
     }
 
-    /** Reports each bonded device as a discovered glass. */
+    /** Reports each bonded device as a discovered glass, heard from the radio a moment after the scan starts. */
     public ReturnCode startScan(Context context) {
         Set<BluetoothDevice> devices = bonded();
         if (devices == null || gattListener == null) return ReturnCode.FAIL;
         scanning = true;
+        List<Runnable> found = new ArrayList<>();
         for (BluetoothDevice d : devices) {
             String name, address = d.getAddress();
             try {
@@ -71,11 +75,19 @@ public class BLECup {
             } catch (SecurityException e) {
                 name = null;
             }
-            String found = name;
-            post(() -> {
-                if (scanning) gattListener.onDeviceDiscover(found, address);
+            String heard = name;
+            found.add(() -> {
+                if (scanning) gattListener.onDeviceDiscover(heard, address);
             });
         }
+        new Thread(() -> {
+            try {
+                Thread.sleep(SCAN_MILLIS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            for (Runnable r : found) post(r);
+        }).start();
         return ReturnCode.SUCCESS;
     }
 

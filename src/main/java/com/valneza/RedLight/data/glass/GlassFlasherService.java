@@ -59,6 +59,7 @@ public class GlassFlasherService extends Service {
         // from crashing here.
         if (intent != null && intent.getAction() != null && intent.getAction().equals(STOP_ACTION)) {
             stopSelf();
+            return START_NOT_STICKY;
         }
         showNotification();
         // Runs after showNotification, so notificationUtil is already injected when this receiver
@@ -173,6 +174,7 @@ public class GlassFlasherService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscription.clear();
         // unregisterReceiver throws IllegalArgumentException when the receiver was never
         // registered or is already removed, for example when no goal error occurred. That is
         // ignored here.

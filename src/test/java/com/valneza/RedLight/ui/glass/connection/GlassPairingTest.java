@@ -6,6 +6,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.valneza.RedLight.ui.main.MainMenuPresenter;
 import com.valneza.RedLight.ui.onboarding.SplashActivity;
 import com.flurry.android.FlurryAgent;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
@@ -41,6 +46,8 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +119,23 @@ public class GlassPairingTest {
         return FlurryAgent.getLoggedEvents().stream().filter(e -> e.equals("Flash glass {Success=true}")).count();
     }
 
+    /**
+     * Clicks a view and lets ButterKnife's static debounce switch back on, as a frame would. A test
+     * that ended on a click leaves it off (its re-enable runnable goes with the looper), so it is
+     * switched on first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Idles the main looper until done holds, for up to 10 s. */
     public static void await(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ShadowLooper.idleMainLooper()) {
@@ -129,14 +153,11 @@ public class GlassPairingTest {
     public void guideOfFiveStepsLeadsToPairing() {
         MainMenuActivity menu = glassTab();
         assertTrue(menu.getFragmentManager().findFragmentById(R.id.fragment_holder) instanceof GlassAddFragment);
-        menu.findViewById(R.id.glass_add_add).performClick();
+        click(menu.findViewById(R.id.glass_add_add));
         GlassSetupActivity guide = Robolectric.buildActivity(GlassSetupActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
-        for (int step = 1; step < 5; step++) {
-            guide.findViewById(R.id.glass_setup_next).performClick();
-            ShadowLooper.idleMainLooper();
-        }
+        for (int step = 1; step < 5; step++) click(guide.findViewById(R.id.glass_setup_next));
         assertEquals(guide.getString(R.string.glass_setup_text_step5), ((TextView) guide.findViewById(R.id.glass_setup_text)).getText().toString());
-        guide.findViewById(R.id.glass_setup_start).performClick();
+        click(guide.findViewById(R.id.glass_setup_start));
         assertEquals(GlassConnectionActivity.class.getName(), shadowOf(guide).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
@@ -170,7 +191,7 @@ public class GlassPairingTest {
         bond(GLASS);
         GlassConnectionActivity screen = connectionScreen(glassTab(), 1);
         tap(screen, 0);
-        screen.findViewById(R.id.glass_connection_finish).performClick();
+        click(screen.findViewById(R.id.glass_connection_finish));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainMenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MainMenuPresenter.State.CITIES, next.getSerializableExtra("ARG_STATE"));
@@ -179,5 +200,19 @@ public class GlassPairingTest {
             for (City city : dataManager().getCountryCities().toBlocking().first()) if (!city.glass() || !city.video()) return false;
             return true;
         });
+    }
+
+    @Test
+    public void glassOutOfReachFailsToConnectAndStoresNothing() {
+        bond(GLASS);
+        GlassConnectionActivity screen = connectionScreen(glassTab(), 1);
+        bond();
+        screen.glassList.performItemClick(null, 0, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(((Glass) screen.glassList.getItemAtPosition(0)).isConnected());
+        assertNull(dataManager().getMasterGlassAddress());
+        assertNull(flasherStart());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 }
