@@ -151,7 +151,7 @@ public class GlassFlasherServiceTest {
         long before = flashes();
         server.server.publish("goal.4954", String.format(GOAL, "AMBERF"));
         long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) await(() -> true);
+        await(() -> System.currentTimeMillis() > end);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, heard());
         assertEquals(before, flashes());
