@@ -1,6 +1,7 @@
 package com.valneza.RedLight;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.data.analytics.AnalyticsManager;
@@ -8,6 +9,7 @@ import com.valneza.RedLight.data.analytics.FlurryAnalytics;
 import com.valneza.RedLight.data.api.ApiModule;
 import com.valneza.RedLight.data.api.PlayServices;
 import com.valneza.RedLight.data.cloud.CloudDataManager;
+import com.valneza.RedLight.data.glass.GlassFlasherService;
 import com.valneza.RedLight.data.store.StoreManager;
 
 import javax.inject.Inject;
@@ -44,6 +46,9 @@ public class RedLightApp extends Application {
                 .build();
         component.inject(this);
         playServices.connect(connected -> { if (connected) storeManager.startLocationChecking(); });
+        if (dataManager.hasGlass()) {
+            startService(new Intent(this, GlassFlasherService.class));
+        }
     }
 
     public AppComponent component() {
