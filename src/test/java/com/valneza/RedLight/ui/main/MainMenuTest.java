@@ -1,0 +1,51 @@
+package com.valneza.RedLight.ui.main;
+
+import android.support.design.widget.TabLayout;
+
+import com.valneza.RedLight.R;
+import com.valneza.RedLight.StandInServerRule;
+import com.valneza.RedLight.ui.city.CityFragment;
+import com.valneza.RedLight.ui.glass.GlassAddFragment;
+import com.valneza.RedLight.ui.more.MoreFragment;
+import com.valneza.RedLight.ui.redlight.RedLightAddFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static com.valneza.RedLight.ui.main.SignedIn.await;
+import static com.valneza.RedLight.ui.main.SignedIn.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    @Test
+    public void eachTabOpensItsScreen() {
+        MainMenuActivity menu = SignedIn.launch(null).get();
+        assertTrue(shown(menu) instanceof CityFragment);
+        TabLayout tabs = (TabLayout) menu.findViewById(R.id.main_tabs);
+        Class<?>[] screens = {CityFragment.class, RedLightAddFragment.class, GlassAddFragment.class, MoreFragment.class};
+        for (int i : new int[] {1, 2, 3, 0}) {
+            tabs.getTabAt(i).select();
+            await(() -> screens[i].isInstance(shown(menu)));
+        }
+    }
+
+    @Test
+    public void enteringTheMenuSubscribesToMarketingPushAndRegistersForCalls() {
+        SignedIn.launch(null);
+        String token = SignedIn.prefs().getToken().toBlocking().first();
+        await(() -> rule.server.pushChannels.containsKey(token) && !rule.server.accessTokens.isEmpty());
+        assertTrue(rule.server.pushChannels.get(token).contains("notifications_en"));
+        Map<?, ?> params = (Map<?, ?>) rule.server.accessTokens.values().iterator().next();
+        assertEquals("ann@mail.example", params.get("email"));
+    }
+}
