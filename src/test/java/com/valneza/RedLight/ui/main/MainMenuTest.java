@@ -1,6 +1,7 @@
 package com.valneza.RedLight.ui.main;
 
 import android.support.design.widget.TabLayout;
+import android.widget.TextView;
 
 import com.valneza.RedLight.R;
 import com.valneza.RedLight.StandInServerRule;
@@ -9,16 +10,19 @@ import com.valneza.RedLight.ui.glass.GlassAddFragment;
 import com.valneza.RedLight.ui.more.MoreFragment;
 import com.valneza.RedLight.ui.redlight.RedLightAddFragment;
 
+import org.joda.time.DateTime;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static com.valneza.RedLight.ui.main.SignedIn.await;
 import static com.valneza.RedLight.ui.main.SignedIn.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,14 @@ public class MainMenuTest {
         assertTrue(rule.server.pushChannels.get(token).contains("notifications_en"));
         Map<?, ?> params = (Map<?, ?>) rule.server.accessTokens.values().iterator().next();
         assertEquals("ann@mail.example", params.get("email"));
+    }
+
+    @Test
+    public void glassLostWithinThreeHoursOffersToReconnectOnce() {
+        SignedIn.prefs().setGlassLastConnected(DateTime.now().minusMinutes(170));
+        MainMenuActivity menu = SignedIn.launch(null).get();
+        assertEquals(menu.getString(R.string.main_disconnect_dialog),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(SignedIn.prefs().getGlassLastConnected());
     }
 }

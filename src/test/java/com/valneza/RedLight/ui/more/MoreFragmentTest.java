@@ -1,0 +1,123 @@
+package com.valneza.RedLight.ui.more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valneza.RedLight.R;
+import com.valneza.RedLight.StandInServerRule;
+import com.valneza.RedLight.data.DataManager;
+import com.valneza.RedLight.ui.main.MainMenuActivity;
+import com.valneza.RedLight.ui.main.MainMenuPresenter;
+import com.valneza.RedLight.ui.main.SignedIn;
+import com.valneza.RedLight.ui.video.VideoFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+
+import static com.valneza.RedLight.ui.main.SignedIn.await;
+import static com.valneza.RedLight.ui.main.SignedIn.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreFragmentTest {
+
+    @Rule
+    public StandInServerRule rule = new StandInServerRule();
+
+    private MainMenuActivity menu;
+
+    @Before
+    public void moreTab() {
+        menu = SignedIn.launch(MainMenuPresenter.State.MORE).get();
+    }
+
+    /** Taps a view, lets the click debouncer and any fragment change settle, and returns the screen shown. */
+    private Object open(int id) {
+        menu.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return shown(menu);
+    }
+
+    private void up() {
+        shadowOf(menu).clickMenuItem(android.R.id.home);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void myDetailsSavesAValidNameAndEmailAndRefusesABadEmail() {
+        DataManager dataManager = SignedIn.dataManager();
+        List<String> stored = new ArrayList<>();
+        Subscription live = dataManager.userDao.getUser().subscribe(user -> stored.add(user.name() + " " + user.email()));
+
+        assertTrue(open(R.id.more_details) instanceof DetailFragment);
+        EditText email = (EditText) menu.findViewById(R.id.details_email);
+        assertEquals("ann@mail.example", email.getText().toString());
+        email.setText("bea.mail.example");
+        assertEquals(menu.getString(R.string.register_email_error), email.getError().toString());
+        up();
+
+        open(R.id.more_details);
+        ((EditText) menu.findViewById(R.id.details_name)).setText("Bea");
+        ((EditText) menu.findViewById(R.id.details_email)).setText("bea@mail.example");
+        up();
+        await(() -> stored.contains("Bea bea@mail.example"));
+        live.unsubscribe();
+        assertFalse(stored.stream().anyMatch(user -> user.endsWith("bea.mail.example")));
+    }
+
+    @Test
+    public void faqPagesLoadTheirAddressesAndHelpDialsTheHelpLine() {
+        open(R.id.more_glass_faq);
+        Intent glassFaq = shadowOf(menu).getNextStartedActivity();
+        Activity browser = Robolectric.buildActivity(GlassFaqBrowserActivity.class, glassFaq).setup().get();
+        assertEquals(menu.getString(R.string.url_faq_glass),
+                shadowOf((WebView) browser.findViewById(R.id.webView_GlassFaqBrowser)).getLastLoadedUrl());
+
+        assertTrue(open(R.id.more_light_help) instanceof LightFaqFragment);
+        open(R.id.more_light_call);
+        Intent dial = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(menu.getString(R.string.tel_help), dial.getDataString());
+        assertTrue(open(R.id.more_light_faq) instanceof LampFaqFragment);
+        assertEquals(menu.getString(R.string.url_faq_light),
+                shadowOf((WebView) menu.findViewById(R.id.webView_LampFaqBrowser)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void videosListShowsTheGoalVideosAndOpensOne() {
+        assertTrue(open(R.id.more_videos) instanceof VideoFragment);
+        ListView list = (ListView) menu.findViewById(R.id.video_list);
+        await(() -> list.getChildCount() > 0);
+        assertEquals(SignedIn.dataManager().getAllVideos().size(), list.getAdapter().getCount());
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("Goal of the week 0"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent view = shadowOf(menu).getNextStartedActivity();
+        assertEquals(SignedIn.dataManager().getAllVideos().get(0).youtube_en(), view.getDataString());
+    }
+
+    @Test
+    public void videoNotificationChoiceDecidesWhichGoalsNotify() {
+        DataManager dataManager = SignedIn.dataManager();
+        assertTrue(dataManager.shouldShowNotification(false));
+        menu.findViewById(R.id.more_video_equalize).performClick();
+        assertFalse(dataManager.shouldShowNotification(false));
+        assertTrue(dataManager.shouldShowNotification(true));
+    }
+}
