@@ -28,7 +28,7 @@ import okhttp3.RequestBody;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
 
-import static com.valneza.RedLight.DataManagerTest.await;
+import static com.valneza.RedLight.Await.await;
 import static com.valneza.RedLight.DataManagerTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

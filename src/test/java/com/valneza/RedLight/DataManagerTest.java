@@ -1,7 +1,6 @@
 package com.valneza.RedLight;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.data.migration.MigrationHelper;
@@ -16,11 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Subscription;
 
+import static com.valneza.RedLight.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,15 +38,6 @@ public class DataManagerTest {
     static User user(String name, String email) {
         return User.builder().name(name).email(email).province("Ontario").dob(new Date(0))
                 .facebook("").news(false).location(false).subscribe(true).build();
-    }
-
-    /** Polls for up to 10 s, letting the main looper run between tries. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("condition not met in time", condition.call());
     }
 
     @Before

@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import timber.log.Timber;
 
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.GLASS;
-import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.await;
+import static com.valneza.RedLight.Await.await;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.bond;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.click;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.connectionScreen;

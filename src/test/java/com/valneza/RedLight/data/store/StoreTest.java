@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.function.BooleanSupplier;
 
+import static com.valneza.RedLight.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,14 +55,6 @@ public class StoreTest {
         Field f = RedLightApp.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(app);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            if (!done.getAsBoolean()) Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Location at(double latitude, double longitude) {

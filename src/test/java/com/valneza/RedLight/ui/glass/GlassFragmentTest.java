@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.valneza.RedLight.ui.main.SignedIn.await;
+import static com.valneza.RedLight.Await.await;
 import static com.valneza.RedLight.ui.main.SignedIn.shown;
 import static org.junit.Assert.assertTrue;
 

@@ -15,11 +15,10 @@ import com.valneza.RedLight.ui.onboarding.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
+import static com.valneza.RedLight.Await.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,19 +58,5 @@ public final class SignedIn {
 
     public static Fragment shown(android.app.Activity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.fragment_holder);
-    }
-
-    /** Idles the main looper until done holds, for up to 10 s. */
-    public static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean(); ) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

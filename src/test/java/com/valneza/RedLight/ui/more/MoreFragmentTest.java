@@ -28,7 +28,7 @@ import java.util.List;
 
 import rx.Subscription;
 
-import static com.valneza.RedLight.ui.main.SignedIn.await;
+import static com.valneza.RedLight.Await.await;
 import static com.valneza.RedLight.ui.main.SignedIn.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +64,7 @@ public class MoreFragmentTest {
     public void myDetailsSavesAValidNameAndEmailAndRefusesABadEmail() {
         DataManager dataManager = SignedIn.dataManager();
         List<String> stored = new ArrayList<>();
-        Subscription live = dataManager.userDao.getUser().subscribe(user -> stored.add(user.name() + " " + user.email()));
+        Subscription live = dataManager.userDao.getUser().subscribe(user -> stored.add(user == null ? "" : user.name() + " " + user.email()));
 
         assertTrue(open(R.id.more_details) instanceof DetailFragment);
         EditText email = (EditText) menu.findViewById(R.id.details_email);

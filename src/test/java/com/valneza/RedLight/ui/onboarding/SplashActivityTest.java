@@ -1,9 +1,9 @@
 package com.valneza.RedLight.ui.onboarding;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.annimon.stream.Stream;
+import com.valneza.RedLight.Await;
 import com.valneza.RedLight.StandInServerRule;
 import com.valneza.RedLight.data.model.User;
 import com.valneza.RedLight.data.notifications.RegistrationIntentService;
@@ -51,7 +51,6 @@ public class SplashActivityTest {
         assertEquals(MainMenuActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals(MainMenuPresenter.State.GLASS, tab.getSerializableExtra("ARG_STATE"));
         MainMenuActivity main = Robolectric.buildActivity(MainMenuActivity.class, tab).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Stream.of(main.getFragmentManager().getFragments()).anyMatch(f -> f instanceof GlassAddFragment));
+        Await.await(() -> Stream.of(main.getFragmentManager().getFragments()).anyMatch(f -> f instanceof GlassAddFragment));
     }
 }

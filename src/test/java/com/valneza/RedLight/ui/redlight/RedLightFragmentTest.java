@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.Map;
 
-import static com.valneza.RedLight.ui.main.SignedIn.await;
+import static com.valneza.RedLight.Await.await;
 import static com.valneza.RedLight.ui.main.SignedIn.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
+import static com.valneza.RedLight.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,14 +67,6 @@ public class RedLightSetupTest {
     private static User.Builder ann() {
         return User.builder().name("Ann").email("ann@mail.example").province("ON").dob(new Date(0))
                 .facebook("").subscribe(true);
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     private static Activity next(Activity from) {
@@ -139,7 +131,7 @@ public class RedLightSetupTest {
 
     /** Drives the app's own 30 s token-status timeout with the looper clock. */
     private static void timeout(Activity setup) throws InterruptedException {
-        await("connection screen", () -> screen(setup) instanceof RedLightConnectionFragment);
+        await(() -> screen(setup) instanceof RedLightConnectionFragment);
         for (int i = 0; i < 200 && !(screen(setup) instanceof RedLightTryAgainFragment); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(20);
@@ -164,7 +156,7 @@ public class RedLightSetupTest {
         type(setup, R.id.redlight_setup_initial_ssid, "HomeNet");
         type(setup, R.id.redlight_setup_initial_passwd, "secret");
         click(setup, R.id.redlight_setup_initial_remember);
-        await("details stored", () -> "HomeNet".equals(data.getStoredUserWifiDetails().first)
+        await(() -> "HomeNet".equals(data.getStoredUserWifiDetails().first)
                 && "secret".equals(data.getStoredUserWifiDetails().second));
     }
 
@@ -200,9 +192,9 @@ public class RedLightSetupTest {
             click(setup, step < 4 ? R.id.redlight_setup_instruction_next : R.id.redlight_setup_instruction_start);
         }
         // The device stand-in claims the token the Imp cloud issued, with the Wi-Fi details.
-        await("token claimed", () -> rule.server.tokens.values().stream()
+        await(() -> rule.server.tokens.values().stream()
                 .anyMatch(t -> "HomeNet".equals(t.get("ssid")) && "secret".equals(t.get("password"))));
-        await("connection screen", () -> screen(setup) instanceof RedLightConnectionFragment);
+        await(() -> screen(setup) instanceof RedLightConnectionFragment);
     }
 
     @Test
@@ -210,7 +202,7 @@ public class RedLightSetupTest {
         rule.server.setLampVersion("v2.1");
         Activity setup = fromDevice();
         toBlinkUp(setup, "HomeNet", "secret");
-        await("success screen", () -> shown(setup, R.id.redlight_connection_success));
+        await(() -> shown(setup, R.id.redlight_connection_success));
         Map<String, Object> token = rule.server.tokens.values().iterator().next();
         String impee = (String) token.get("impee_id");
         assertEquals(impee, data.getRedLightDeviceId());
@@ -218,8 +210,8 @@ public class RedLightSetupTest {
         assertEquals(impee, registration.get("deviceId"));
         assertEquals(token.get("plan_id"), registration.get("planId"));
         assertEquals("ann@mail.example", registration.get("email"));
-        await("lamp on Sapient", () -> rule.server.sapientRequests.toString().contains(impee));
-        await("lamp version read from the agent", data::isRedLightVersionTwo);
+        await(() -> rule.server.sapientRequests.toString().contains(impee));
+        await(data::isRedLightVersionTwo);
         assertEquals(setup.getString(R.string.redlight_connection_finish), text(setup, R.id.redlight_connection_cancel));
         click(setup, R.id.redlight_connection_cancel);
         assertEquals(MainMenuActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
@@ -245,7 +237,7 @@ public class RedLightSetupTest {
         assertTrue(shown(setup, R.id.redlight_setup_instruction_reset));
 
         click(setup, R.id.redlight_setup_instruction_reset);
-        await("Wi-Fi step after the reset", () -> screen(setup) instanceof RedLightSetupInitialFragment);
+        await(() -> screen(setup) instanceof RedLightSetupInitialFragment);
         toBlinkUp(setup, "HomeNet", "wrong");
         timeout(setup);
         click(setup, R.id.redlight_connection_again_cancel);
@@ -265,7 +257,7 @@ public class RedLightSetupTest {
         assertFalse(shown(setup, R.id.redlight_setup_instruction_start));
         click(setup, R.id.redlight_setup_instruction_reset);
         // BlinkUp sends blank details: the lamp leaves the network and claims nothing.
-        await("Wi-Fi step", () -> screen(setup) instanceof RedLightSetupInitialFragment);
+        await(() -> screen(setup) instanceof RedLightSetupInitialFragment);
         assertEquals(1, rule.server.tokens.size());
         assertFalse(rule.server.tokens.values().iterator().next().containsKey("impee_id"));
     }
