@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,7 +38,7 @@ import static com.valneza.RedLight.Await.await;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.bond;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.click;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.connectionScreen;
-import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.dataManager;
+import static com.valneza.RedLight.ui.main.SignedIn.dataManager;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.flashes;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.flasherStart;
 import static com.valneza.RedLight.ui.glass.connection.GlassPairingTest.glassTab;

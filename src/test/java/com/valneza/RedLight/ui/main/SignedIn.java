@@ -35,6 +35,12 @@ public final class SignedIn {
         return graph().prefsManager;
     }
 
+    /** The signed-up user the tests start from. */
+    public static User.Builder ann() {
+        return User.builder().name("Ann").email("ann@mail.example").province("ON").dob(new Date(0))
+                .facebook("").news(false).location(false).subscribe(true);
+    }
+
     private static MainMenuActivity graph() {
         MainMenuActivity holder = new MainMenuActivity();
         ((RedLightApp) RuntimeEnvironment.getApplication()).component().inject(holder);
@@ -44,8 +50,7 @@ public final class SignedIn {
     /** Starts the launcher (or the splash for a tab when state is given) and waits for the tab's screen. */
     public static ActivityController<MainMenuActivity> launch(MainMenuPresenter.State state) {
         Application app = RuntimeEnvironment.getApplication();
-        dataManager().createUser(User.builder().name("Ann").email("ann@mail.example").province("ON").dob(new Date(0))
-                .facebook("").news(false).location(false).subscribe(true).build()).toBlocking().single();
+        dataManager().createUser(ann().build()).toBlocking().single();
         Intent start = state == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : SplashActivity.getIntentForState(app, state);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();

@@ -11,18 +11,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valneza.RedLight.R;
-import com.valneza.RedLight.RedLightApp;
 import com.valneza.RedLight.StandInServerRule;
-import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.data.glass.GlassFlasherService;
 import com.valneza.RedLight.data.model.City;
 import com.valneza.RedLight.data.model.Glass;
-import com.valneza.RedLight.data.model.User;
 import com.valneza.RedLight.ui.glass.GlassAddFragment;
 import com.valneza.RedLight.ui.glass.setup.GlassSetupActivity;
 import com.valneza.RedLight.ui.main.MainMenuActivity;
 import com.valneza.RedLight.ui.main.MainMenuPresenter;
-import com.valneza.RedLight.ui.onboarding.SplashActivity;
+import com.valneza.RedLight.ui.main.SignedIn;
 import com.flurry.android.FlurryAgent;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -39,12 +36,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
 import static com.valneza.RedLight.Await.await;
+import static com.valneza.RedLight.ui.main.SignedIn.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,13 +55,6 @@ public class GlassPairingTest {
     public static final String GLASS = "00:11:22:33:44:55";
 
     @Rule public StandInServerRule server = new StandInServerRule();
-
-    /** The app's own DataManager. */
-    public static DataManager dataManager() {
-        GlassConnectionActivity holder = new GlassConnectionActivity();
-        ((RedLightApp) RuntimeEnvironment.getApplication()).component().inject(holder);
-        return holder.dataManager;
-    }
 
     /** Bonds the given addresses: the device stand-in finds them as glasses. */
     public static void bond(String... addresses) {
@@ -80,14 +70,7 @@ public class GlassPairingTest {
 
     /** Stores a user and follows the launcher to the main menu's glass tab. */
     public static MainMenuActivity glassTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        dataManager().createUser(User.builder().name("Ann").email("ann@mail.example").province("ON").dob(new Date(0))
-                .facebook("").news(false).location(false).subscribe(true).build()).toBlocking().single();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                SplashActivity.getIntentForState(app, MainMenuPresenter.State.GLASS)).setup().get();
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        await(() -> menu.getFragmentManager().findFragmentById(R.id.fragment_holder) != null);
-        return menu;
+        return SignedIn.launch(MainMenuPresenter.State.GLASS).get();
     }
 
     /** Opens the connection screen from the glass tab and waits for the scan to list the glasses. */

@@ -11,14 +11,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.valneza.RedLight.R;
-import com.valneza.RedLight.RedLightApp;
 import com.valneza.RedLight.StandInServerRule;
 import com.valneza.RedLight.data.DataManager;
-import com.valneza.RedLight.data.model.User;
 import com.valneza.RedLight.ui.device.DeviceActivity;
 import com.valneza.RedLight.ui.main.MainMenuActivity;
+import com.valneza.RedLight.ui.main.SignedIn;
 import com.valneza.RedLight.ui.main.MainMenuPresenter;
-import com.valneza.RedLight.ui.redlight.RedLightFragment;
 import com.valneza.RedLight.ui.redlight.setup.connection.RedLightConnectionFragment;
 import com.valneza.RedLight.ui.redlight.setup.initial.RedLightSetupInitialFragment;
 import com.valneza.RedLight.ui.redlight.setup.instruction.RedLightSetupInstructionFragment;
@@ -35,11 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static com.valneza.RedLight.Await.await;
+import static com.valneza.RedLight.ui.main.SignedIn.ann;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,15 +56,8 @@ public class RedLightSetupTest {
 
     @Before
     public void user() {
-        RedLightFragment holder = new RedLightFragment();
-        ((RedLightApp) RuntimeEnvironment.getApplication()).component().inject(holder);
-        data = holder.dataManager;
+        data = SignedIn.dataManager();
         data.createUser(ann().build()).toBlocking().single();
-    }
-
-    private static User.Builder ann() {
-        return User.builder().name("Ann").email("ann@mail.example").province("ON").dob(new Date(0))
-                .facebook("").subscribe(true);
     }
 
     private static Activity next(Activity from) {
