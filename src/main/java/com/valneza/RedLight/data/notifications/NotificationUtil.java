@@ -63,7 +63,12 @@ public class NotificationUtil {
     }
 
     public void createTeamVideoNotification(String teamId, String teamAhead, String url) {
-
+        // The video preference decides: every goal, or only a goal that put the team ahead.
+        if (dataManager.shouldShowNotification(teamId != null && teamId.equals(teamAhead))) {
+            dataManager.getTeamName(teamId).subscribe(
+                    teamName -> buildAndShowNotification(teamName, url),
+                    throwable -> Timber.e(throwable, "### no team for video notification"));
+        }
     }
 
     public void createMarketingNotification(Bundle extras) {
@@ -120,7 +125,7 @@ public class NotificationUtil {
         // The parent stack makes Back from the viewer return to MainMenuActivity instead of
         // leaving the app.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.addParentStack(MainMenuActivity.class);
+        stackBuilder.addNextIntentWithParentStack(new Intent(context, MainMenuActivity.class));
         stackBuilder.addNextIntent(intent);
 
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.

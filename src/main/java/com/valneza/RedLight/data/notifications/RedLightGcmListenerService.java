@@ -98,6 +98,8 @@ public class RedLightGcmListenerService extends GcmListenerService {
             } else if (NotificationUtil.NOTIFICATION_EVENT_TYPE_GENERIC.equals(eventType)) {
 
                 notificationUtil.createNotification(data.getString("message"), data.getString("title"));
+            } else if (NotificationUtil.NOTIFICATION_EVENT_TYPE_VIDEO.equals(eventType)) {
+                notificationUtil.createTeamVideoNotification(data.getString("teamId"), data.getString("teamAhead"), data.getString(NotificationUtil.NOTIFICATION_VIDEO_URL));
             }
 
         }

@@ -98,7 +98,7 @@ public class CityPresenter extends BasePresenter<CityView> {
 
     // target: 1 = light, 2 = glass, 3 = video
     public void toggle(City city, int target) {
-        // Unknown targets are ignored. Target 3 reaches toggleVideo, which has an empty body.
+        // Unknown targets are ignored.
         switch (target) {
             case 1:
                 toggleLight(city);
@@ -141,11 +141,24 @@ public class CityPresenter extends BasePresenter<CityView> {
                 .subscribe(
                         i -> Timber.d("### update glass updated %d rows", i),
                         throwable -> Timber.e(throwable, "Error in toggle"),
-                        () -> FlurryAgent.logEvent(city.glass() ? "City registered" : "City unregistered", Collections.singletonMap("name", city.name()))
+                        () -> FlurryAgent.logEvent(!city.glass() ? "City registered" : "City unregistered", Collections.singletonMap("name", city.name()))
                 ));
     }
 
     private void toggleVideo(City city) {
+        // The video flag is stored only once the team's push channel has been turned on or off.
+        subscription.add(dataManager.subscribeToPushNotificationsForCity(Integer.toString(city.code()), !city.video())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscribed -> {
+                    if (subscribed) {
+                        dataManager.updateCity(city.withVideo(!city.video()))
+                                .ignoreElements()
+                                .subscribe(i -> {}, throwable -> Timber.e(throwable, "Error in toggle"));
+                    } else {
+                        view.showSubscriptionError();
+                    }
+                }, throwable -> view.showSubscriptionError()));
     }
 
     public void setHorn(City city, boolean custom) {

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.valneza.RedLight.R;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
 
+import static com.valneza.RedLight.Await.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +77,27 @@ public class PushMessageTest {
         Notification n = push("eventType", "GENERIC", "message", "Hello", "title", "Hi").get(0);
         assertEquals(MainMenuActivity.class.getName(), target(n).getComponent().getClassName());
         assertEquals(MainMenuPresenter.State.CITIES, target(n).getSerializableExtra("ARG_STATE"));
+    }
+
+    private void videoPreference(int choice) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_video), app.getString(choice)).commit();
+    }
+
+    /** Under "equalize" only a goal that put the team ahead shows; under "every goal" every one does. */
+    @Test
+    public void videoPushShowsTheGoalPerTheVideoPreference() {
+        videoPreference(R.string.pref_video_equalize);
+        push("eventType", "VIDEO", "teamId", "4955", "teamAhead", "4954", "videoUri", "http://127.0.0.1/tie.mp4");
+        push("eventType", "VIDEO", "teamId", "4955", "teamAhead", "4955", "videoUri", "http://127.0.0.1/ahead.mp4");
+        await(() -> notifications.size() == 1);
+        Notification n = notifications.getAllNotifications().get(0);
+        assertEquals("Brookhaven scored!", n.extras.getString(Notification.EXTRA_TITLE));
+        Intent[] stack = shadowOf(n.contentIntent).getSavedIntents();
+        assertEquals(MainMenuActivity.class.getName(), stack[0].getComponent().getClassName());
+        assertEquals(Uri.parse("http://127.0.0.1/ahead.mp4"), stack[stack.length - 1].getData());
+        videoPreference(R.string.pref_video_every_goal);
+        push("eventType", "VIDEO", "teamId", "4954", "teamAhead", "4955", "videoUri", "http://127.0.0.1/goal.mp4");
+        await(() -> notifications.size() == 2);
     }
 
     /** Pushes no branch handles show nothing: an unknown type, and a call the Voice SDK rejects (no call sid). */

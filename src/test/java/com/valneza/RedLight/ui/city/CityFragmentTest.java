@@ -20,9 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.valneza.RedLight.Await.await;
 import static org.junit.Assert.assertEquals;
@@ -64,6 +66,20 @@ public class CityFragmentTest {
         await(() -> ((List<?>) rule.server.teams.getOrDefault("dev1", Collections.emptyList())).contains("BROOKH"));
         assertTrue(city(4955).light());
         assertTrue(rule.server.sounds.containsKey("dev1"));
+    }
+
+    @Test
+    public void videoToggleTurnsTheTeamsPushChannelOnAndOff() {
+        row(AMBERFIELD, "v2").findViewById(R.id.city_row_video).performClick();
+        ListView list = (ListView) menu.findViewById(R.id.city_list);
+        list.getChildAt(BROOKHAVEN).findViewById(R.id.city_row_video).performClick();
+        await(() -> ((City) list.getItemAtPosition(AMBERFIELD)).video() && ((City) list.getItemAtPosition(BROOKHAVEN)).video());
+        Set<String> channels = rule.server.pushChannels.get(SignedIn.prefs().getToken().toBlocking().first());
+        assertTrue(channels.containsAll(Arrays.asList("video.4954", "video.4955")));
+        list.getChildAt(AMBERFIELD).findViewById(R.id.city_row_video).performClick();
+        await(() -> !city(4954).video());
+        assertFalse(channels.contains("video.4954"));
+        assertTrue(channels.contains("video.4955") && city(4955).video());
     }
 
     @Test
