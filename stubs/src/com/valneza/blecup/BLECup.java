@@ -3,7 +3,10 @@ package com.valneza.blecup;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +20,19 @@ public class BLECup {
     private GattUpdateListener gattListener;
     private volatile boolean scanning;
     private volatile String master;
+    private boolean watching;
+
+    /** The connected master going out of reach (the system's ACL_DISCONNECTED for it) drops, as a glass reports it. */
+    private final BroadcastReceiver dropped = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            if (device != null && device.getAddress().equalsIgnoreCase(master) && gattListener != null) {
+                master = null;
+                gattListener.onMasterDisconnected();
+            }
+        }
+    };
 
     private static BluetoothAdapter adapter() {
         return BluetoothAdapter.getDefaultAdapter();
@@ -53,6 +69,10 @@ public class BLECup {
     /** Keeps the GATT listener (replacing an earlier one) and reports whether Bluetooth is on. */
     public ReturnCode initialize(Context context, ServiceConnectedListener serviceListener, GattUpdateListener gattListener) {
         this.gattListener = gattListener;
+        if (!watching) {
+            context.getApplicationContext().registerReceiver(dropped, new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED));
+            watching = true;
+        }
         if (adapter() == null) {
             post(() -> serviceListener.onFailure(ReturnCode.FAIL));
             return ReturnCode.FAIL;
@@ -115,6 +135,7 @@ public class BLECup {
         return ReturnCode.PROCESSING;
     }
 
+    /** Reconnects a bonded glass as master, answering through the listener as a connect does. */
     public ReturnCode reconnectMaster(String address, Context context, int timeoutMinutes) {
         return connect(address, true, timeoutMinutes);
     }

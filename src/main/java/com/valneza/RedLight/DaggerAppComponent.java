@@ -482,16 +482,6 @@ public final class DaggerAppComponent implements AppComponent {
                 providesPlayServicesProvider,
                 provideStoreDaoProvider));
 
-    // Members injectors are not wrapped in DoubleCheck. They only hold providers, and each
-    // injectMembers call pulls the current shared instances from them.
-    this.redLightAppMembersInjector =
-        RedLightApp_MembersInjector.create(
-            provideAnalyticsManagerProvider,
-            provideFlurryAnalyticsProvider,
-            provideDataManagerProvider,
-            providesPlayServicesProvider,
-            provideStoreManagerProvider);
-
     // NotificationUtil depends on DataManager, so it must come after it. The GCM listener,
     // GlassFlasherService and MainMenuActivity injectors must in turn come after this.
     this.provideNotificationUtilProvider =
@@ -548,6 +538,17 @@ public final class DaggerAppComponent implements AppComponent {
                 providePrefsManagerProvider,
                 provideAnalyticsManagerProvider,
                 provideFlurryAnalyticsProvider));
+
+    // Members injectors are not wrapped in DoubleCheck. They only hold providers, and each
+    // injectMembers call pulls the current shared instances from them.
+    this.redLightAppMembersInjector =
+        RedLightApp_MembersInjector.create(
+            provideAnalyticsManagerProvider,
+            provideFlurryAnalyticsProvider,
+            provideDataManagerProvider,
+            providesPlayServicesProvider,
+            provideStoreManagerProvider,
+            provideGlassManagerProvider);
 
     this.glassConnectionActivityMembersInjector =
         GlassConnectionActivity_MembersInjector.create(

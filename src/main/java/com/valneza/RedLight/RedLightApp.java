@@ -10,6 +10,7 @@ import com.valneza.RedLight.data.api.ApiModule;
 import com.valneza.RedLight.data.api.PlayServices;
 import com.valneza.RedLight.data.cloud.CloudDataManager;
 import com.valneza.RedLight.data.glass.GlassFlasherService;
+import com.valneza.RedLight.data.glass.GlassManager;
 import com.valneza.RedLight.data.store.StoreManager;
 
 import javax.inject.Inject;
@@ -32,6 +33,8 @@ public class RedLightApp extends Application {
     PlayServices playServices;
     @Inject
     StoreManager storeManager;
+    @Inject
+    GlassManager glassManager;
 
     private AppComponent component;
 
@@ -48,6 +51,7 @@ public class RedLightApp extends Application {
         playServices.connect(connected -> { if (connected) storeManager.startLocationChecking(); });
         if (dataManager.hasGlass()) {
             startService(new Intent(this, GlassFlasherService.class));
+            glassManager.startReconnectProcess();
         }
     }
 

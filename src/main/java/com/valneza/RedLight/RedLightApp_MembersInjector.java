@@ -4,6 +4,7 @@ import com.valneza.RedLight.data.DataManager;
 import com.valneza.RedLight.data.analytics.AnalyticsManager;
 import com.valneza.RedLight.data.analytics.FlurryAnalytics;
 import com.valneza.RedLight.data.api.PlayServices;
+import com.valneza.RedLight.data.glass.GlassManager;
 import com.valneza.RedLight.data.store.StoreManager;
 
 import dagger.MembersInjector;
@@ -21,12 +22,15 @@ public final class RedLightApp_MembersInjector implements MembersInjector<RedLig
 
   private final Provider<StoreManager> storeManagerProvider;
 
+  private final Provider<GlassManager> glassManagerProvider;
+
   public RedLightApp_MembersInjector(
       Provider<AnalyticsManager> analyticsManagerProvider,
       Provider<FlurryAnalytics> flurryAnalyticsProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<PlayServices> playServicesProvider,
-      Provider<StoreManager> storeManagerProvider) {
+      Provider<StoreManager> storeManagerProvider,
+      Provider<GlassManager> glassManagerProvider) {
     assert analyticsManagerProvider != null;
     this.analyticsManagerProvider = analyticsManagerProvider;
     assert flurryAnalyticsProvider != null;
@@ -37,6 +41,8 @@ public final class RedLightApp_MembersInjector implements MembersInjector<RedLig
     this.playServicesProvider = playServicesProvider;
     assert storeManagerProvider != null;
     this.storeManagerProvider = storeManagerProvider;
+    assert glassManagerProvider != null;
+    this.glassManagerProvider = glassManagerProvider;
   }
 
   public static MembersInjector<RedLightApp> create(
@@ -44,10 +50,11 @@ public final class RedLightApp_MembersInjector implements MembersInjector<RedLig
       Provider<FlurryAnalytics> flurryAnalyticsProvider,
       Provider<DataManager> dataManagerProvider,
       Provider<PlayServices> playServicesProvider,
-      Provider<StoreManager> storeManagerProvider) {
+      Provider<StoreManager> storeManagerProvider,
+      Provider<GlassManager> glassManagerProvider) {
     return new RedLightApp_MembersInjector(
         analyticsManagerProvider, flurryAnalyticsProvider, dataManagerProvider,
-        playServicesProvider, storeManagerProvider);
+        playServicesProvider, storeManagerProvider, glassManagerProvider);
   }
 
   @Override
@@ -60,6 +67,7 @@ public final class RedLightApp_MembersInjector implements MembersInjector<RedLig
     instance.dataManager = dataManagerProvider.get();
     instance.playServices = playServicesProvider.get();
     instance.storeManager = storeManagerProvider.get();
+    instance.glassManager = glassManagerProvider.get();
   }
 
   public static void injectAnalyticsManager(

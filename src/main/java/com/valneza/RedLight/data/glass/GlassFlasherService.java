@@ -63,8 +63,10 @@ public class GlassFlasherService extends Service {
         }
         showNotification();
         // Runs after showNotification, so notificationUtil is already injected when this receiver
-        // can fire.
-        registerBluetoothDisconnectReceiver();
+        // can fire. Every master connection starts the service again; one receiver is enough.
+        if (bluetoothDeviceDisconnectedReceiver == null) {
+            registerBluetoothDisconnectReceiver();
+        }
         return START_STICKY;
     }
 

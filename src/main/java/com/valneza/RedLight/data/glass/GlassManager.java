@@ -97,6 +97,7 @@ public class GlassManager {
     private boolean initialised = false;
     /**
      * Empty means no master yet; attemptReconnect needs more than 3 characters before it tries.
+     * startReconnectProcess sets it to the stored master.
      */
     private String masterMac = "";
     /**
@@ -304,6 +305,9 @@ public class GlassManager {
             // clear the last connected glass
             prefsManager.setGlassLastConnected(null);
 
+            // nothing is left to flash on goals
+            context.stopService(new Intent(context, GlassFlasherService.class));
+
             statusCode = 1;
 
             // operation failed
@@ -413,8 +417,10 @@ public class GlassManager {
             dataManager.setMasterGlassAddress(macAddress);
             dataManager.setGlassSynced();
             context.startService(new Intent(context, GlassFlasherService.class));
-            // setGlassConnectionListener must have been called before any connection callback.
-            glassConnectionListener.masterConnection(macAddress);
+            // A reconnect at launch comes before any screen has set its listener.
+            if (glassConnectionListener != null) {
+                glassConnectionListener.masterConnection(macAddress);
+            }
         }
 
         @Override
@@ -433,6 +439,11 @@ public class GlassManager {
             Intent bluetoothDisconnectIntent = new Intent(BT_DISCONNECT);
             // Local broadcast, so only receivers inside this app process see it.
             LocalBroadcastManager.getInstance(context).sendBroadcast(bluetoothDisconnectIntent);
+
+            // A removed glass is no longer stored and is not brought back.
+            if (dataManager.hasGlass()) {
+                startReconnectProcess();
+            }
 
         }
 
@@ -455,8 +466,18 @@ public class GlassManager {
 
     };
 
-    private void startReconnectProcess() {
+    /**
+     * Reconnects the stored master glass, once Bluetooth reports enabled.
+     */
+    public void startReconnectProcess() {
         Timber.d("### adding the reconnect process");
+        if (!initialised) {
+            init(this::startReconnectProcess);
+            return;
+        }
+        // Aimed at the stored master, which the connected callback then reports.
+        masterMac = dataManager.getMasterGlassAddress();
+        currentDeviceAddress = masterMac;
         //only re-check if a reconnect process is not running
         if ((future == null) || (future.isCancelled())) {
 

@@ -97,6 +97,7 @@ public class GlassAddFragment extends BaseFragment {
 
     @OnClick(R.id.glass_add_buy)
     public void buyClicked() {
+        showBuyGlassDialog();
     }
 
     public void showBuyGlassDialog() {

@@ -38,4 +38,13 @@ public class GlassFaqBrowserActivity extends AppCompatActivity {
         String stringURL = getResources().getString(R.string.url_faq_glass);
         webView_Browser.loadUrl(stringURL);
     }
+
+    /**
+     * Up leaves the page for the main menu it was opened from.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
 }

@@ -2,6 +2,7 @@ package com.valneza.RedLight.data.glass;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.valneza.RedLight.ui.glass.GlassAddFragment;
 import com.valneza.RedLight.ui.glass.GlassFragment;
 import com.valneza.RedLight.ui.glass.connection.GlassConnectionActivity;
 import com.valneza.RedLight.ui.main.MainMenuActivity;
+import com.valneza.RedLight.ui.main.SignedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.List;
@@ -103,13 +107,44 @@ public class GlassFlasherServiceTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
+    private long disconnectNotices() {
+        RedLightApp app = (RedLightApp) RuntimeEnvironment.getApplication();
+        String title = app.getString(R.string.redlight_disconnect_notification);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().stream()
+                .filter(n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).count();
+    }
+
+    /** A new start of the app with a stored glass starts the service and reconnects the glass, so Test flashes it. */
     @Test
-    public void startsAtLaunchWhenAGlassIsStored() {
+    public void launchWithAStoredGlassStartsTheServiceAndReconnectsTheGlass() {
         RedLightApp app = (RedLightApp) RuntimeEnvironment.getApplication();
         assertNull(flasherStart());
+        bond(GLASS);
+        dataManager().createUser(SignedIn.ann().build()).toBlocking().single();
         dataManager().setMasterGlassAddress(GLASS);
+        ShadowLooper.idleMainLooper(); // the first start's connections
         app.onCreate();
         assertNotNull(flasherStart());
+        await(() -> flasherStart() != null); // started again by the reconnected master
+        MainMenuActivity menu = glassTab();
+        long before = flashes();
+        confirm(menu, R.id.glass_test);
+        await(() -> flashes() == before + 1);
+    }
+
+    /** A dropped master is reconnected and flashes again; a service started twice still posts one notice a drop. */
+    @Test
+    public void droppedGlassPostsOneNoticeAndIsReconnected() {
+        MainMenuActivity menu = paired();
+        listening();
+        service.withIntent(new Intent(menu, GlassFlasherService.class)).startCommand(0, 2);
+        menu.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, ShadowBluetoothDevice.newInstance(GLASS)));
+        await(() -> flasherStart() != null);
+        assertEquals(1, disconnectNotices());
+        long before = flashes();
+        confirm(menu, R.id.glass_test);
+        await(() -> flashes() == before + 1);
     }
 
     @Test
@@ -157,7 +192,7 @@ public class GlassFlasherServiceTest {
     }
 
     @Test
-    public void removeDisconnectsClearsTheAddressAndPostsTheDisconnectNotice() {
+    public void removeDisconnectsClearsTheAddressAndStopsTheService() {
         MainMenuActivity menu = paired();
         listening();
         await(() -> menu.getFragmentManager().findFragmentById(R.id.fragment_holder) instanceof GlassFragment);
@@ -167,9 +202,6 @@ public class GlassFlasherServiceTest {
         // The glass was synced once, so adding it again skips the guide.
         click(menu.findViewById(R.id.glass_add_add));
         assertEquals(GlassConnectionActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        String title = menu.getString(R.string.redlight_disconnect_notification);
-        NotificationManager notifications = (NotificationManager) menu.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(notifications).getAllNotifications().stream()
-                .anyMatch(n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
+        assertEquals(GlassFlasherService.class.getName(), shadowOf(menu.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 }

@@ -89,6 +89,8 @@ public class MoreFragmentTest {
         Activity browser = Robolectric.buildActivity(GlassFaqBrowserActivity.class, glassFaq).setup().get();
         assertEquals(menu.getString(R.string.url_faq_glass),
                 shadowOf((WebView) browser.findViewById(R.id.webView_GlassFaqBrowser)).getLastLoadedUrl());
+        shadowOf(browser).clickMenuItem(android.R.id.home);
+        assertTrue(browser.isFinishing());
 
         assertTrue(open(R.id.more_light_help) instanceof LightFaqFragment);
         open(R.id.more_light_call);

@@ -132,6 +132,14 @@ public class GlassPairingTest {
     }
 
     @Test
+    public void buyShowsTheBuyGlassDialog() {
+        MainMenuActivity menu = glassTab();
+        click(menu.findViewById(R.id.glass_add_buy));
+        assertEquals(menu.getString(R.string.glass_buy_before_Release),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void scanListsTheGlassesFound() {
         bond(GLASS, "00:11:22:33:44:66");
         GlassConnectionActivity screen = connectionScreen(glassTab(), 2);
