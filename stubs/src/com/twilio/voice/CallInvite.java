@@ -1,6 +1,7 @@
-// Stand-in for Twilio Voice's CallInvite: an incoming call (or its cancel) read from a push, as a Parcelable.
+// Stand-in for Twilio Voice's CallInvite: an incoming call (or its cancel) read from a push, as a Parcelable; accept and reject are kept in Voice.
 package com.twilio.voice;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,6 +23,15 @@ public class CallInvite implements Parcelable {
     public String getCallSid() { return callSid; }
 
     public boolean isCancelled() { return cancelled; }
+
+    public Call accept(Context context, Call.Listener listener) {
+        Voice.accepted.add(callSid);
+        return new Call(callSid, listener);
+    }
+
+    public void reject(Context context) {
+        Voice.rejected.add(callSid);
+    }
 
     @Override
     public int describeContents() {

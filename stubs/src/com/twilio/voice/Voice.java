@@ -1,4 +1,5 @@
-// Stand-in for Twilio Voice's Voice: reads call pushes into CallInvites; register posts nothing and reports back.
+// Stand-in for Twilio Voice's Voice: reads call pushes into CallInvites; register posts nothing and reports back;
+// keeps the call sids accepted, rejected and hung up for a run to read.
 package com.twilio.voice;
 
 import android.content.Context;
@@ -6,7 +7,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public final class Voice {
+
+    public static final List<String> accepted = new CopyOnWriteArrayList<>();
+    public static final List<String> rejected = new CopyOnWriteArrayList<>();
+    public static final List<String> hungUp = new CopyOnWriteArrayList<>();
 
     public enum RegistrationChannel { GCM, FCM }
 

@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valneza.RedLight.R;
 import com.valneza.RedLight.ui.main.MainMenuActivity;
 import com.valneza.RedLight.ui.main.MainMenuPresenter;
 import com.valneza.RedLight.ui.voip.VoipActivity;
+import com.twilio.voice.Voice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +52,19 @@ public class PushMessageTest {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
-    private Notification call() {
-        List<Notification> shown = push("twi_message_type", "twilio.voice.call", "twi_from", "client:alice",
-                "twi_to", "client:fan", "twi_call_sid", "CA1");
+    private Notification call(String from, String callSid) {
+        List<Notification> shown = push("twi_message_type", "twilio.voice.call", "twi_from", from,
+                "twi_to", "client:fan", "twi_call_sid", callSid);
         assertEquals(1, shown.size());
         return shown.get(0);
+    }
+
+    private Notification call() {
+        return call("client:alice", "CA1");
+    }
+
+    private static String text(VoipActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -117,18 +127,33 @@ public class PushMessageTest {
     }
 
     @Test
-    public void acceptOpensTheCallScreenWithTheCaller() {
-        Intent accept = shadowOf(call().actions[0].actionIntent).getSavedIntent();
+    public void acceptAnswersTheCallAndItsButtonHangsUp() {
+        Intent accept = shadowOf(call("client:bob", "CA2").actions[0].actionIntent).getSavedIntent();
         VoipActivity voip = Robolectric.buildActivity(VoipActivity.class, accept).setup().get();
-        assertEquals("client:alice", ((TextView) voip.findViewById(R.id.voip_caller)).getText().toString());
+        assertEquals("client:bob", text(voip, R.id.voip_caller));
         assertTrue(notifications.getAllNotifications().isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.voip_connected), text(voip, R.id.voip_status));
+        assertTrue(Voice.accepted.contains("CA2"));
+        voip.findViewById(R.id.voip_dismiss).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Voice.hungUp.contains("CA2") && voip.isFinishing());
     }
 
+    /** Dismiss on the notification, and Dismiss on the ringing screen, decline the call. */
     @Test
-    public void dismissRemovesTheCallNotification() throws Exception {
-        call().actions[1].actionIntent.send();
+    public void dismissDeclinesTheCall() throws Exception {
+        call("client:carol", "CA3").actions[1].actionIntent.send();
         ShadowLooper.idleMainLooper();
         assertTrue(notifications.getAllNotifications().isEmpty());
+        assertTrue(Voice.rejected.contains("CA3"));
+
+        Intent ringing = shadowOf(call("client:dave", "CA4").fullScreenIntent).getSavedIntent();
+        VoipActivity voip = Robolectric.buildActivity(VoipActivity.class, ringing).setup().get();
+        assertEquals(View.VISIBLE, voip.findViewById(R.id.voip_accept).getVisibility());
+        voip.findViewById(R.id.voip_dismiss).performClick();
+        assertTrue(Voice.rejected.contains("CA4") && voip.isFinishing());
+        assertTrue(notifications.getAllNotifications().isEmpty() && !Voice.accepted.contains("CA4"));
     }
 
     @Test
