@@ -1,4 +1,4 @@
-// Stand-in for the app's servers on 127.0.0.1: light gateway, lamp agent, BlinkUp (Imp) cloud, Sapient registration, Twilio access-token server, cloud connection report and PubNub.
+// Stand-in for the app's servers on 127.0.0.1: light gateway, lamp agent, BlinkUp (Imp) cloud, Sapient registration, Twilio access-token server, cloud connection report, version document and PubNub.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 
 /**
  * One HTTP server for every service the app talks to. Paths: /gateway/device/{id}/..., /agent/{impee}/status,
- * /imp/setup_tokens..., /sapient/register, /twilio/accessToken, /cloud/..., and PubNub's own paths
+ * /imp/setup_tokens..., /sapient/register, /twilio/accessToken, /cloud/..., /version, and PubNub's own paths
  * (/v2/subscribe, /v2/presence, /v1/push, /publish). Everything received is kept in the public fields.
  */
 public final class StandInServer {
@@ -53,6 +53,8 @@ public final class StandInServer {
     public final List<Map<String, Object>> published = new CopyOnWriteArrayList<>();
     /** Log beacon (/jslog.gif): the query of each request. */
     public final List<Map<String, String>> beacons = new CopyOnWriteArrayList<>();
+    /** Version document (/version): the last one given by PUT or POST there; null (404) until then. */
+    public volatile String version;
 
     private final HttpServer server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -130,6 +132,7 @@ public final class StandInServer {
                 case "v1": push(ex, p, q); break;
                 case "publish": publishRequest(ex, p, q); break;
                 case "jslog.gif": beacons.add(q); send(ex, 204, ""); break;
+                case "version": version(ex, post || "PUT".equals(ex.getRequestMethod()), body); break;
                 default: send(ex, 404, error("not found"));
             }
         } catch (RuntimeException e) {
@@ -361,6 +364,15 @@ public final class StandInServer {
     }
 
     // ---- helpers
+
+    private void version(HttpExchange ex, boolean given, String body) throws IOException {
+        if (given) {
+            Json.parse(body);
+            version = body;
+        }
+        if (version == null) send(ex, 404, error("no version document"));
+        else send(ex, 200, version);
+    }
 
     private static String error(String why) {
         return Json.write(Map.of("message", why));

@@ -1,5 +1,6 @@
 package com.valneza.RedLight.migration;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valneza.RedLight.R;
+import com.valneza.RedLight.migration.data.model.VersionResult;
 import com.valneza.RedLight.migration.utility.IntentExtras;
 import com.valneza.RedLight.migration.utility.MigrationMode;
 
@@ -56,6 +58,33 @@ public class MigrationActivity extends AppCompatActivity
     private String linkUrl_fr;
 
     private boolean isFrench;
+
+    /**
+     * Shows the notice for a version reply: moved when it forces the update, else moving.
+     */
+    public static void start(Context context, VersionResult result)
+    {
+        Intent intent = new Intent(context, MigrationActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(IntentExtras.MIGRATION_MODE.KEY, (result.isForce() ? MigrationMode.FORCE_UPDATE : MigrationMode.NOTIFY_UPDATE).MODE)
+                .putExtra(IntentExtras.MIGRATION_DUE_IN.KEY, result.getDaysRemaining())
+                .putExtra(IntentExtras.MIGRATION_SHOW_STATIC_TITLE.KEY, result.isShowStaticTitle())
+                .putExtra(IntentExtras.MIGRATION_STATIC_TITLE_EN.KEY, result.getStaticTitle_en())
+                .putExtra(IntentExtras.MIGRATION_STATIC_TITLE_FR.KEY, result.getStaticTitle_fr())
+                .putExtra(IntentExtras.MIGRATION_SHOW_IMAGE.KEY, result.isShowImage())
+                .putExtra(IntentExtras.MIGRATION_SHOW_STATIC_MESSAGE.KEY, result.isShowStaticMessage())
+                .putExtra(IntentExtras.MIGRATION_STATIC_MESSAGE_EN.KEY, result.getStaticMessage_en())
+                .putExtra(IntentExtras.MIGRATION_STATIC_MESSAGE_FR.KEY, result.getStaticMessage_fr())
+                .putExtra(IntentExtras.MIGRATION_SHOW_DISMISS.KEY, result.isShowDismiss())
+                .putExtra(IntentExtras.MIGRATION_DISMISS_BUTTON_EN.KEY, result.getDismissButton_en())
+                .putExtra(IntentExtras.MIGRATION_DISMISS_BUTTON_FR.KEY, result.getDismissButton_fr())
+                .putExtra(IntentExtras.MIGRATION_SHOW_LINK.KEY, result.isShowLink())
+                .putExtra(IntentExtras.MIGRATION_LINK_BUTTON_EN.KEY, result.getLinkButton_en())
+                .putExtra(IntentExtras.MIGRATION_LINK_BUTTON_FR.KEY, result.getLinkButton_fr())
+                .putExtra(IntentExtras.MIGRATION_LINK_URL_EN.KEY, result.getLinkUrl_en())
+                .putExtra(IntentExtras.MIGRATION_LINK_URL_FR.KEY, result.getLinkUrl_fr());
+        context.startActivity(intent);
+    }
 
     /**
      * Loads fonts, intent extras and the language flag, and must run before initFont, which reads

@@ -1,61 +1,85 @@
 package com.valneza.RedLight.migration;
 
+import android.app.Application;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.valneza.RedLight.R;
-import com.valneza.RedLight.migration.data.model.VersionResult;
-import com.valneza.RedLight.migration.data.parser.VersionResultJSONParser;
-import com.valneza.RedLight.migration.utility.IntentExtras;
-import com.valneza.RedLight.migration.utility.MigrationMode;
+import com.valneza.RedLight.StandInServerRule;
+import com.valneza.RedLight.migration.utility.SharedPreferencesKey;
+import com.valneza.RedLight.ui.main.MainMenuActivity;
+import com.valneza.RedLight.ui.main.SignedIn;
+import com.valneza.RedLight.ui.onboarding.SplashActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The moving/moved notice that the launcher opens over the main menu from the stand-in's version document. */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationActivityTest {
 
-    /** A version reply due in ten days, parsed, and the notice's intent filled from the result. */
-    private static MigrationActivity notice(boolean force) throws Exception {
-        String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(System.currentTimeMillis() + 10L * 86400000 + 3600000));
-        JSONObject v = new JSONObject().put("current", "2.0").put("force", force).put("notify", true).put("date", date)
-                .put("showStaticTitle", false).put("staticTitle_en", "").put("staticTitle_fr", "").put("showImage", true)
-                .put("showStaticMessage", false).put("staticMessage_en", "").put("staticMmessage_fr", "")
+    @Rule public StandInServerRule rule = new StandInServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The fetch runs at once, so its answer is on the main looper when the launcher is set up. */
+    @Before public void fetchAtOnce() {
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+    }
+
+    @After public void reset() {
+        RxJavaHooks.reset();
+        Locale.setDefault(Locale.US);
+    }
+
+    private static String document(boolean force, boolean notify, int daysAhead, boolean statics) throws Exception {
+        String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(System.currentTimeMillis() + daysAhead * 86400000L + 3600000));
+        JSONObject v = new JSONObject().put("current", "2.0").put("force", force).put("notify", notify).put("date", date)
+                .put("showStaticTitle", statics).put("staticTitle_en", "New app").put("staticTitle_fr", "Nouvelle appli").put("showImage", true)
+                .put("showStaticMessage", statics).put("staticMessage_en", "Get it now").put("staticMmessage_fr", "Prenez-la")
                 .put("showDismiss", true).put("dismissButton_en", "Not now").put("dismissButton_fr", "Pas maintenant")
                 .put("showLink", true).put("linkButton_en", "Get the new app").put("linkButton_fr", "Obtenir")
                 .put("linkUrl_en", "http://127.0.0.1/new-app").put("linkUrl_fr", "http://127.0.0.1/fr");
-        VersionResult r = VersionResultJSONParser.parseData(new JSONObject().put("version", v).toString());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MigrationActivity.class)
-                .putExtra(IntentExtras.MIGRATION_MODE.KEY, (r.isForce() ? MigrationMode.FORCE_UPDATE : MigrationMode.NOTIFY_UPDATE).MODE)
-                .putExtra(IntentExtras.MIGRATION_DUE_IN.KEY, r.getDaysRemaining())
-                .putExtra(IntentExtras.MIGRATION_SHOW_STATIC_TITLE.KEY, r.isShowStaticTitle())
-                .putExtra(IntentExtras.MIGRATION_STATIC_TITLE_EN.KEY, r.getStaticTitle_en())
-                .putExtra(IntentExtras.MIGRATION_STATIC_TITLE_FR.KEY, r.getStaticTitle_fr())
-                .putExtra(IntentExtras.MIGRATION_SHOW_IMAGE.KEY, r.isShowImage())
-                .putExtra(IntentExtras.MIGRATION_SHOW_STATIC_MESSAGE.KEY, r.isShowStaticMessage())
-                .putExtra(IntentExtras.MIGRATION_STATIC_MESSAGE_EN.KEY, r.getStaticMessage_en())
-                .putExtra(IntentExtras.MIGRATION_STATIC_MESSAGE_FR.KEY, r.getStaticMessage_fr())
-                .putExtra(IntentExtras.MIGRATION_SHOW_DISMISS.KEY, r.isShowDismiss())
-                .putExtra(IntentExtras.MIGRATION_DISMISS_BUTTON_EN.KEY, r.getDismissButton_en())
-                .putExtra(IntentExtras.MIGRATION_DISMISS_BUTTON_FR.KEY, r.getDismissButton_fr())
-                .putExtra(IntentExtras.MIGRATION_SHOW_LINK.KEY, r.isShowLink())
-                .putExtra(IntentExtras.MIGRATION_LINK_BUTTON_EN.KEY, r.getLinkButton_en())
-                .putExtra(IntentExtras.MIGRATION_LINK_BUTTON_FR.KEY, r.getLinkButton_fr())
-                .putExtra(IntentExtras.MIGRATION_LINK_URL_EN.KEY, r.getLinkUrl_en())
-                .putExtra(IntentExtras.MIGRATION_LINK_URL_FR.KEY, r.getLinkUrl_fr());
+        return new JSONObject().put("version", v).toString();
+    }
+
+    /** Starts the launcher with a stored user: the main menu opens, then the notice when the document asks for one. */
+    private Intent launch(String document) {
+        rule.server.version = document;
+        SignedIn.dataManager().createUser(SignedIn.ann().build()).toBlocking().single();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ShadowLooper.idleMainLooper();
+        Intent last = shadowOf(app).getNextStartedActivity(); // the latest start comes first
+        boolean shown = last.getComponent().getClassName().equals(MigrationActivity.class.getName());
+        Intent menu = shown ? shadowOf(app).getNextStartedActivity() : last;
+        assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
+        return shown ? last : null;
+    }
+
+    private static MigrationActivity notice(Intent intent) {
         return Robolectric.buildActivity(MigrationActivity.class, intent).setup().get();
     }
 
@@ -64,11 +88,10 @@ public class MigrationActivityTest {
     }
 
     @Test
-    public void notifyReplyShowsTheMovingNoticeThatCanBeDismissed() throws Exception {
-        MigrationActivity a = notice(false);
+    public void notifyDocumentShowsTheMovingNoticeThatCanBeSkipped() throws Exception {
+        MigrationActivity a = notice(launch(document(false, true, 10, false)));
         assertEquals("We are moving", text(a, R.id.textView_Migration_Title));
         assertTrue(text(a, R.id.textView_Migration_Message).contains("within 10 days"));
-        assertEquals("Get the new app", text(a, R.id.button_Migration_Download));
         Button skip = (Button) a.findViewById(R.id.button_Migration_Skip);
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertEquals("Not now", skip.getText().toString());
@@ -76,16 +99,40 @@ public class MigrationActivityTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Force, or a due date a day ahead, shows the moved notice without skip; its link opens the url. */
     @Test
-    public void forceReplyShowsTheMovedNoticeWhoseLinkOpensItsUrl() throws Exception {
-        MigrationActivity a = notice(true);
+    public void forceOrANearDateShowsTheMovedNotice() throws Exception {
+        assertEquals(View.GONE, notice(launch(document(true, false, 10, false))).findViewById(R.id.button_Migration_Skip).getVisibility());
+        MigrationActivity a = notice(launch(document(false, true, 1, false)));
         assertEquals("We have moved", text(a, R.id.textView_Migration_Title));
         assertEquals(View.GONE, a.findViewById(R.id.button_Migration_Skip).getVisibility());
-        Button link = (Button) a.findViewById(R.id.button_Migration_Download);
-        assertEquals(View.VISIBLE, link.getVisibility());
-        link.performClick();
+        a.findViewById(R.id.button_Migration_Download).performClick();
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/new-app", view.getDataString());
+    }
+
+    @Test
+    public void staticTextsShowInEnglishAndInFrenchUnderAFrenchLocale() throws Exception {
+        Intent intent = launch(document(false, true, 10, true));
+        MigrationActivity en = notice(intent);
+        assertEquals("New app", text(en, R.id.textView_Migration_Title));
+        assertEquals("Get it now", text(en, R.id.textView_Migration_Message));
+        assertEquals("Get the new app", text(en, R.id.button_Migration_Download));
+        Locale.setDefault(Locale.FRENCH);
+        MigrationActivity fr = notice(intent);
+        assertEquals("Nouvelle appli", text(fr, R.id.textView_Migration_Title));
+        assertEquals("Prenez-la", text(fr, R.id.textView_Migration_Message));
+        assertEquals("Pas maintenant", text(fr, R.id.button_Migration_Skip));
+    }
+
+    /** No document, one that doesn't parse, neither flag, or version checks turned off: no notice. */
+    @Test
+    public void noNoticeWithoutADocumentThatAsksForOne() throws Exception {
+        assertNull(launch(null));
+        assertNull(launch("{\"release\": 2}"));
+        assertNull(launch(document(false, false, 10, false)));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SharedPreferencesKey.SHOULD_CHECK_VERSION.KEY, false).commit();
+        assertNull(launch(document(true, true, 10, false)));
     }
 }

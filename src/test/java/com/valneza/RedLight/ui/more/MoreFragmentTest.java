@@ -69,6 +69,7 @@ public class MoreFragmentTest {
         assertTrue(open(R.id.more_details) instanceof DetailFragment);
         EditText email = (EditText) menu.findViewById(R.id.details_email);
         assertEquals("ann@mail.example", email.getText().toString());
+        assertEquals("Version: 1.0", ((TextView) menu.findViewById(R.id.version)).getText().toString());
         email.setText("bea.mail.example");
         assertEquals(menu.getString(R.string.register_email_error), email.getError().toString());
         up();
