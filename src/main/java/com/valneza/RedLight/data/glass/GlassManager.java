@@ -227,8 +227,7 @@ public class GlassManager {
         int response = 0;
         ReturnCode returnCode = bleCup.connect(deviceAddress, isMaster, TIMEOUT_MINUTES);
         if (isMaster) {
-            // Kept whatever the return code, so a later reconnect targets this address even if
-            // this connect failed.
+            // Kept whatever the return code; a reconnect replaces it with the stored master.
             masterMac = deviceAddress;
         }
 
