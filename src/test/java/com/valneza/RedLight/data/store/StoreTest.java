@@ -158,7 +158,8 @@ public class StoreTest {
             assertEquals(-73.45, mock[0].getLongitude(), 1e-9);
             assertEquals(45.53, mock[0].getLatitude(), 1e-9);
         } finally {
-            if (socket != null) socket.closeBlocking();
+            // The server closes the socket: a client closing at the same time can deadlock the
+            // socket library's stop.
             locationTest.stop();
         }
     }
