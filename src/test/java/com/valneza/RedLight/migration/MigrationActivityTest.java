@@ -92,6 +92,7 @@ public class MigrationActivityTest {
         MigrationActivity a = notice(launch(document(false, true, 10, false)));
         assertEquals("We are moving", text(a, R.id.textView_Migration_Title));
         assertTrue(text(a, R.id.textView_Migration_Message).contains("within 10 days"));
+        assertEquals("Get the new app", text(a, R.id.button_Migration_Download));
         Button skip = (Button) a.findViewById(R.id.button_Migration_Skip);
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertEquals("Not now", skip.getText().toString());
@@ -106,7 +107,9 @@ public class MigrationActivityTest {
         MigrationActivity a = notice(launch(document(false, true, 1, false)));
         assertEquals("We have moved", text(a, R.id.textView_Migration_Title));
         assertEquals(View.GONE, a.findViewById(R.id.button_Migration_Skip).getVisibility());
-        a.findViewById(R.id.button_Migration_Download).performClick();
+        Button link = (Button) a.findViewById(R.id.button_Migration_Download);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://127.0.0.1/new-app", view.getDataString());
