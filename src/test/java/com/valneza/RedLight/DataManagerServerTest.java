@@ -7,6 +7,7 @@ import com.valneza.RedLight.data.cloud.CloudDataManager;
 import com.valneza.RedLight.data.model.City;
 import com.valneza.RedLight.data.model.GoalTemplate;
 import com.valneza.RedLight.data.model.Store;
+import com.valneza.RedLight.data.model.User;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -116,6 +118,22 @@ public class DataManagerServerTest {
     public void accessTokenComesFromTheTokenServer() throws Exception {
         String token = dataManager.getAccessToken().toBlocking().single().first.string();
         assertTrue(rule.server.accessTokens.containsKey(token));
+    }
+
+    @Test
+    public void userWithoutASubscribeChoiceCountsAsNotSubscribed() throws Exception {
+        dataManager.createUser(User.builder().name("Ann Lee").email("ann@mail.example").province("Ontario")
+                .dob(new Date(0)).facebook("").build()).toBlocking().single();
+        dataManager.registerUserWithSapient();
+        await(() -> rule.server.sapientRequests.size() == 1);
+        Map<?, ?> profile = (Map<?, ?>) ((List<?>) ((Map<?, ?>) rule.server.sapientRequests.get(0)).get("consumer_profiles")).get(0);
+        assertEquals("N", profile.get("brand_opted_in"));
+        String token = dataManager.getAccessToken().toBlocking().single().first.string();
+        assertEquals(false, ((Map<?, ?>) rule.server.accessTokens.get(token)).get("subscribe"));
+        rule.server.devices.put("ABCD112233445566", Collections.emptyMap());
+        dataManager.setRedLightDeviceId("ABCD112233445566");
+        dataManager.sendRedLightConfig().toBlocking().single();
+        assertEquals(false, ((Map<?, ?>) rule.server.configs.get("ABCD112233445566")).get("subscribe"));
     }
 
     @Test

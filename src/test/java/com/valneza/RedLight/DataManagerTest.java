@@ -54,6 +54,14 @@ public class DataManagerTest {
     }
 
     @Test
+    public void callsThatReadTheUserGoAheadWithoutOne() {
+        dataManager.getAccessToken();
+        dataManager.sendRedLightConfig();
+        dataManager.storeUserPrefDetails("Ann Lee", "ann@mail.example");
+        assertNull(dataManager.getCurrentUser());
+    }
+
+    @Test
     public void seededTeamsAreListedAndAToggleEmitsAgain() throws Exception {
         List<List<City>> seen = new CopyOnWriteArrayList<>();
         Subscription live = dataManager.getAllCities().subscribe(seen::add);

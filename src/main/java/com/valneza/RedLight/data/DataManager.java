@@ -330,14 +330,16 @@ public class DataManager {
 
     /**
      * Reads the user synchronously, then writes a copy through addUser with only name and email
-     * changed. All other fields are carried over.
+     * changed. All other fields are carried over. Nothing is written while no user is stored.
      */
     public void storeUserPrefDetails(String userName, String userEmail) {
         User user = getCurrentUser();
-        userDao.addUser(user.withName(userName).withEmail(userEmail))
-                .subscribeOn(Schedulers.io())
-                .subscribe(n -> Timber.d("%d rows added", n),
-                        throwable -> Timber.e(throwable, "Error store user pref details"));
+        if (user != null) {
+            userDao.addUser(user.withName(userName).withEmail(userEmail))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(n -> Timber.d("%d rows added", n),
+                            throwable -> Timber.e(throwable, "Error store user pref details"));
+        }
     }
 
     /**
@@ -398,7 +400,7 @@ public class DataManager {
                 .device("Android")
                 .language(language)
                 .template("RED_LIGHT_USA")
-                .subscribe(user.subscribe())
+                .subscribe(user != null && Boolean.TRUE.equals(user.subscribe()))
                 .build();
 
         // Pairs the raw response with the params that were sent, so downstream code can see both.
@@ -446,7 +448,7 @@ public class DataManager {
         RedLightGatewayConfig redLightGatewayConfig = RedLightGatewayConfig.builder()
                 .delay(prefsManager.getRedLightDelayTime())
                 .mute(!prefsManager.getRedLight5MinuteWarning())
-                .subscribe(user.subscribe())
+                .subscribe(user != null && Boolean.TRUE.equals(user.subscribe()))
                 .location(false)
                 .timezone(TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT))
                 .lang(context.getResources().getString(R.string.url_lang))
@@ -676,8 +678,9 @@ public class DataManager {
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    RedLightStatus redLightStatus = new Gson().fromJson(response.body().string(), RedLightStatus.class);
+                    RedLightStatus redLightStatus = new Gson().fromJson(body, RedLightStatus.class);
                     // Gson returns null for an empty body, and in that case the stored version is
                     // left unchanged.
                     if (redLightStatus != null) {
@@ -685,7 +688,7 @@ public class DataManager {
                         prefsManager.setRedLightVersion(redLightStatus.version);
                     }
                 } catch (JsonSyntaxException ex) {
-                    Timber.e(ex, "Bad Response :%s", response.body().string());
+                    Timber.e(ex, "Bad Response :%s", body);
                 }
 
             }

@@ -19,7 +19,7 @@ public class GoogleData {
 
 
 
-    private String adid;
+    private volatile String adid;
 
     /**
      * Returns "0" until the background lookup has finished.

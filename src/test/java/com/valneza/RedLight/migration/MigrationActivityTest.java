@@ -59,7 +59,7 @@ public class MigrationActivityTest {
         String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(System.currentTimeMillis() + daysAhead * 86400000L + 3600000));
         JSONObject v = new JSONObject().put("current", "2.0").put("force", force).put("notify", notify).put("date", date)
                 .put("showStaticTitle", statics).put("staticTitle_en", "New app").put("staticTitle_fr", "Nouvelle appli").put("showImage", true)
-                .put("showStaticMessage", statics).put("staticMessage_en", "Get it now").put("staticMmessage_fr", "Prenez-la")
+                .put("showStaticMessage", statics).put("staticMessage_en", "Get it now").put("staticMessage_fr", "Prenez-la")
                 .put("showDismiss", true).put("dismissButton_en", "Not now").put("dismissButton_fr", "Pas maintenant")
                 .put("showLink", true).put("linkButton_en", "Get the new app").put("linkButton_fr", "Obtenir")
                 .put("linkUrl_en", "http://127.0.0.1/new-app").put("linkUrl_fr", "http://127.0.0.1/fr");

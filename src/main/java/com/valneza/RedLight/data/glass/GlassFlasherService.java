@@ -38,6 +38,7 @@ public class GlassFlasherService extends Service {
 
     private String STOP_ACTION = "STOP_ACTION";
     private CompositeSubscription subscription = new CompositeSubscription();
+    private Handler flashHandler = new Handler();
     private BroadcastReceiver broadcastReceiver;
     private BroadcastReceiver bluetoothDeviceDisconnectedReceiver;
 
@@ -112,8 +113,10 @@ public class GlassFlasherService extends Service {
 
     private void listenForGoals() {
         Timber.d("### GlassFlasherService listening for goals");
-        // Before injection nothing is subscribed and the call returns silently.
+        // Before injection nothing is subscribed and the call returns silently. A start command that
+        // comes while listening replaces the earlier subscription.
         if (subscription != null && dataManager != null) {
+            subscription.clear();
             subscription.add(dataManager.getAllCities()
                     .flatMap(cities -> {
                         return Observable.from(cities)
@@ -130,8 +133,8 @@ public class GlassFlasherService extends Service {
                         int delay = dataManager.getGlassDelayPreference();
                         Timber.d("### GlassFlasher should flash after %d seconds", delay);
                         // The preference is in seconds, so 5 becomes 5000 ms. Each goal schedules
-                        // its own flash.
-                        new Handler().postDelayed(() -> { glassManager.flashGlasses(); }, delay * 1000);
+                        // its own flash; onDestroy drops the ones still pending.
+                        flashHandler.postDelayed(() -> { glassManager.flashGlasses(); }, delay * 1000);
                     }, throwable -> {
                         Timber.e(throwable, "### Error listening for goals");
                         // An error ends this stream, so listening resumes only once connectivity
@@ -177,6 +180,7 @@ public class GlassFlasherService extends Service {
     public void onDestroy() {
         super.onDestroy();
         subscription.clear();
+        flashHandler.removeCallbacksAndMessages(null);
         // unregisterReceiver throws IllegalArgumentException when the receiver was never
         // registered or is already removed, for example when no goal error occurred. That is
         // ignored here.

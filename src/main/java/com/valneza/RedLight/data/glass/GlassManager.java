@@ -142,7 +142,7 @@ public class GlassManager {
         // first() waits for the user and throws if the stream completes empty.
         User user = dataManager.userDao.getUser().toBlocking().first();
 
-        Log.wtf(TAG, "DeviceAddress: " + currentDeviceAddress + ", Email: " + user.email() + ", Name: " + user.name() + ", DOB: " + DateFormat.format("yyyy-MM-dd", user.dob()).toString());
+        Log.d(TAG, "DeviceAddress: " + currentDeviceAddress);
         // Gender is always sent as neutral, and the date of birth as a four-digit year, two-digit
         // month and two-digit day.
         cloudDataManager.postDeviceConnection(currentDeviceAddress,

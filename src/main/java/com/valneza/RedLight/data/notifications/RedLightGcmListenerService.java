@@ -79,7 +79,7 @@ public class RedLightGcmListenerService extends GcmListenerService {
                          */
                         @Override
                         public void onError(MessageException messageException) {
-
+                            Timber.e(messageException, "### Unable to handle the call push");
                         }
                     });
                 } else if (twilioMessage.equals("twilio.voice.cancel")) {

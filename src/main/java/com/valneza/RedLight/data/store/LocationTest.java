@@ -10,6 +10,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.util.List;
@@ -28,7 +29,7 @@ public class LocationTest
     private StoreManager storeManager;
     private Context context;
     private LocationServer server;
-    private WebSocket connection;
+    private volatile WebSocket connection;
     private Subscription subscriptionFences;
 
     // ###########################################################
@@ -83,6 +84,14 @@ public class LocationTest
         {
         }
 
+        try
+        {
+            LocationServices.FusedLocationApi.setMockMode(google, false);
+        }
+        catch (SecurityException se)
+        {
+            Timber.d("No location permission granted");
+        }
 
         if (subscriptionFences != null)
         {
@@ -92,7 +101,7 @@ public class LocationTest
         Timber.d("Web socket server stopped");
     }
 
-    private void sendCommand(Command cmd)
+    private void sendCommand(WebSocket connection, Command cmd)
     {
         Gson gson = new Gson();
         String json = gson.toJson(cmd);
@@ -102,11 +111,13 @@ public class LocationTest
 
     public void sendFences(List<Fence> fences)
     {
+        // Read once: the socket thread may clear the field at any moment.
+        WebSocket connection = this.connection;
         if (connection != null)
         {
             FencesCommand cmd = new FencesCommand(fences);
 
-            sendCommand(cmd);
+            sendCommand(connection, cmd);
         }
     }
 
@@ -120,7 +131,8 @@ public class LocationTest
     {
         private LocationServer() throws UnknownHostException
         {
-            super(new InetSocketAddress(1967));
+            // Listens on this device alone, not on the network.
+            super(new InetSocketAddress(InetAddress.getLoopbackAddress(), 1967));
         }
 
         @Override
@@ -167,7 +179,7 @@ public class LocationTest
         {
             AllStoresCommand cmd = new AllStoresCommand(storeManager.getAllStores());
 
-            sendCommand(cmd);
+            sendCommand(connection, cmd);
         }
 
         private void handleSetLocation(Object data)

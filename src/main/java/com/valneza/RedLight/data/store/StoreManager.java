@@ -140,7 +140,7 @@ public class StoreManager implements LocationListener
         for (Store s : stores)
         {
             double sdist = s.distanceFrom(latitude, longitude);
-            if (distance == 0 || sdist < distance)
+            if (closest == null || sdist < distance)
             {
                 distance = sdist;
                 closest = s;

@@ -48,6 +48,17 @@ public class CustomHornDialog extends DialogFragment {
     private City city;
     private boolean custom;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the framework recreates has neither city nor listener, and the screen that
+        // opened it is built anew: it closes instead of showing.
+        if (city == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -60,7 +71,8 @@ public class CustomHornDialog extends DialogFragment {
         Dialog dialog = builder.create();
 
         // The view fields stay null until this bind. setCity must have been called before the
-        // dialog is created, because the texts below read city.name().
+        // dialog is created, because the texts below read city.name(); onCreate closes a dialog
+        // created without it.
         ButterKnife.bind(this, content);
 
         hornHeading.setText(String.format(getString(R.string.horn_dialog_heading), city.name()));

@@ -129,7 +129,7 @@ public class MainMenuPresenter extends BasePresenter<MainMenuView> {
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(result -> {
                                             Timber.d("Register Twilio: " + result);
-                                        });
+                                        }, throwable -> Timber.e(throwable, "### Error registering Twilio"));
                             } catch (IOException e) {
                                 Timber.d("### Unable to parse access token response.");
                             }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valneza.RedLight.R;
 import com.valneza.RedLight.data.DataManager;
@@ -97,5 +98,10 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
                 .show();
+    }
+
+    @Override
+    public void showRegisterError() {
+        Toast.makeText(this, R.string.register_save_error, Toast.LENGTH_LONG).show();
     }
 }

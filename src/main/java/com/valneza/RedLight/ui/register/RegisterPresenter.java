@@ -136,6 +136,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Ba
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rowsInserted -> {
                     Timber.d("### createPresenter rows inserted: %s", rowsInserted);
+                    analyticsManager.trackRegister(facebook);
                     // Runs even if the view has gone, so the user is registered with Sapient
                     // whatever the screen state.
                     dataManager.registerUserWithSapient();
@@ -145,13 +146,16 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Ba
                         view.showNext();
                         analyticsManager.trackRegisterAge(age);
                         analyticsManager.trackRegisterProvince(state);
-                        if (subscribe) {
+                        if (getSubscribe()) {
                             analyticsManager.trackRegisterEmail();
                         }
                     }
-                }, throwable -> Timber.e(throwable, "### createPresenter error")));
-        // Fires as soon as the insert is requested, not after it succeeds.
-        analyticsManager.trackRegister(facebook);
+                }, throwable -> {
+                    Timber.e(throwable, "### createPresenter error");
+                    if (view != null) {
+                        view.showRegisterError();
+                    }
+                }));
     }
 
     private void showAgeGate() {

@@ -175,6 +175,9 @@ public class GlassFlasherServiceTest {
     public void stopEndsTheListeningAndFlashing() {
         paired();
         listening();
+        long before = flashes();
+        server.server.publish("goal.4954", String.format(GOAL, "AMBERF"));
+        await(() -> heard() == 1);
         Notification listeningNotice = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(service.get().getString(R.string.listening), listeningNotice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent stop = shadowOf(listeningNotice.actions[0].actionIntent).getSavedIntent();
@@ -182,12 +185,11 @@ public class GlassFlasherServiceTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         service = null;
-        long before = flashes();
         server.server.publish("goal.4954", String.format(GOAL, "AMBERF"));
         long end = System.currentTimeMillis() + 2000;
         await(() -> System.currentTimeMillis() > end);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(0, heard());
+        assertEquals(1, heard());
         assertEquals(before, flashes());
     }
 

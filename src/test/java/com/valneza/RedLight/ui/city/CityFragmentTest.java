@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,6 +41,7 @@ public class CityFragmentTest {
     @Rule
     public StandInServerRule rule = new StandInServerRule();
 
+    private ActivityController<MainMenuActivity> controller;
     private MainMenuActivity menu;
 
     @Before
@@ -50,7 +52,8 @@ public class CityFragmentTest {
 
     private View row(int position, String version) {
         SignedIn.prefs().setRedLightVersion(version);
-        menu = SignedIn.launch(null).get();
+        controller = SignedIn.launch(null);
+        menu = controller.get();
         ListView list = (ListView) menu.findViewById(R.id.city_list);
         await(() -> list.getChildCount() > position);
         return list.getChildAt(position);
@@ -94,6 +97,16 @@ public class CityFragmentTest {
         dialog.findViewById(R.id.dialog_horn_save).performClick();
         await(() -> "amberf".equals(((Map<?, ?>) rule.server.sounds.getOrDefault("dev1", Collections.emptyMap())).get("AMBERF")));
         assertTrue(city(4954).light() && city(4954).custom());
+    }
+
+    @Test
+    public void hornDialogClosesWhenTheMenuIsRecreated() {
+        row(AMBERFIELD, "v2").findViewById(R.id.city_row_light).performClick();
+        await(() -> menu.getFragmentManager().findFragmentByTag("horn") != null);
+        menu = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(menu.getFragmentManager().findFragmentByTag("horn"));
+        assertFalse(city(4954).light());
     }
 
     @Test

@@ -71,7 +71,7 @@ public abstract class ConsumerProfile {
         contactInformation.address.work.addressLine1 = "";
         contactInformation.email.emailPrimary = user.email();
         socialInformation.facebookId = user.facebook();
-        this.brandOptedIn = user.subscribe() ? "Y" : "N";
+        this.brandOptedIn = Boolean.TRUE.equals(user.subscribe()) ? "Y" : "N";
         this.languagePreferred = "en";
 
 

@@ -38,7 +38,7 @@ public class VersionResultJSONParser
             finalResult.setShowImage(jsonObject.getBoolean("showImage"));
             finalResult.setShowStaticMessage(jsonObject.getBoolean("showStaticMessage"));
             finalResult.setStaticMessage_en(jsonObject.getString("staticMessage_en"));
-            finalResult.setStaticMessage_fr(jsonObject.getString("staticMmessage_fr"));
+            finalResult.setStaticMessage_fr(jsonObject.getString("staticMessage_fr"));
             finalResult.setShowDismiss(jsonObject.getBoolean("showDismiss"));
             finalResult.setDismissButton_en(jsonObject.getString("dismissButton_en"));
             finalResult.setDismissButton_fr(jsonObject.getString("dismissButton_fr"));

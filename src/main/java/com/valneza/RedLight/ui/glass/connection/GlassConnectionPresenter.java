@@ -25,13 +25,15 @@ public class GlassConnectionPresenter extends BasePresenter<GlassConnectionView>
 
   /**
    * The first glass connected becomes master and later ones become slaves. This stays true only
-   * until a master address is stored or a connection attempt starts.
+   * until a master address is stored or a connection attempt starts, and comes back when that
+   * attempt fails.
    */
   private boolean master = true;
   private DataManager dataManager;
   private GlassManager glassManager;
   private AnalyticsManager analyticsManager;
   private Glass currentGlass;
+  private boolean currentGlassMaster;
 
   protected GlassConnectionPresenter(@NonNull GlassConnectionView view, DataManager dataManager, GlassManager glassManager,
       AnalyticsManager analyticsManager) {
@@ -98,8 +100,9 @@ public class GlassConnectionPresenter extends BasePresenter<GlassConnectionView>
     if (glass != null && view != null) {
       glassManager.connectGlass(glass.deviceAddress(), master);
       currentGlass = glass;
-      // Master is cleared as soon as a connection is requested, even if it later fails, so a retry
-      // connects as a slave.
+      // Master is cleared as soon as a connection is requested; a failed attempt gives it back, so
+      // a retry connects as master again.
+      currentGlassMaster = master;
       master = false;
     } else {
       if (view != null) view.dismissGlassConnectDialog();
@@ -114,6 +117,8 @@ public class GlassConnectionPresenter extends BasePresenter<GlassConnectionView>
       if (connected) {
         view.setGlassConnected(currentGlass);
         dataManager.registerGlassWithSapient(currentGlass.deviceAddress());
+      } else {
+        master = currentGlassMaster;
       }
       if (view != null) view.dismissGlassConnectDialog();
       currentGlass = null;

@@ -29,12 +29,14 @@ public class GlassSetupPresenter extends BasePresenter<GlassSetupView> {
 
   public void onNextClicked() {
     // On step 5, a click moves step to 6, which leaves the steps. Either the connection screen
-    // opens or, when entered from it, this screen finishes.
+    // opens, with step back at 5, or, when entered from it, this screen finishes.
     step++;
     if (step > maxSteps) {
       // Go to connection page
       if (!isFromConnectionScreen) {
         view.startGlassConnectionScreen(isFromMainActivity);
+        // Back from the connection screen finds the last step again.
+        step = maxSteps;
       } else {
         view.finishActivity();
       }

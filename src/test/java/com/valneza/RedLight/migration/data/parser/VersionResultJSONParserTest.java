@@ -29,7 +29,7 @@ public class VersionResultJSONParserTest {
                         .format(new Date(System.currentTimeMillis() + dueInMillis)))
                 .put("showStaticTitle", true).put("staticTitle_en", "Moving").put("staticTitle_fr", "Déménage")
                 .put("showImage", false).put("showStaticMessage", true)
-                .put("staticMessage_en", "We move").put("staticMmessage_fr", "On bouge")
+                .put("staticMessage_en", "We move").put("staticMessage_fr", "On bouge")
                 .put("showDismiss", true).put("dismissButton_en", "Later").put("dismissButton_fr", "Plus tard")
                 .put("showLink", true).put("linkButton_en", "Get it").put("linkButton_fr", "Obtenir")
                 .put("linkUrl_en", "http://127.0.0.1/en").put("linkUrl_fr", "http://127.0.0.1/fr");

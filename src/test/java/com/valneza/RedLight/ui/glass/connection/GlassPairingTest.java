@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -162,6 +163,7 @@ public class GlassPairingTest {
         Map<?, ?> report = (Map<?, ?>) server.server.cloudReports.get(0).get("fields");
         assertEquals(GLASS, report.get("deviceAddress"));
         assertEquals("ann@mail.example", report.get("email"));
+        assertFalse(ShadowLog.getLogsForTag("Buzz - GlassManager").toString().contains("ann@mail.example"));
     }
 
     @Test
@@ -192,5 +194,9 @@ public class GlassPairingTest {
         assertNull(dataManager().getMasterGlassAddress());
         assertNull(flasherStart());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        // Back in reach, the glass is tapped again and still becomes the master.
+        bond(GLASS);
+        tap(screen, 0);
+        assertEquals(GLASS, dataManager().getMasterGlassAddress());
     }
 }

@@ -149,6 +149,9 @@ public class RedLightSetupTest {
         click(setup, R.id.redlight_setup_initial_remember);
         await(() -> "HomeNet".equals(data.getStoredUserWifiDetails().first)
                 && "secret".equals(data.getStoredUserWifiDetails().second));
+        type(setup, R.id.redlight_setup_initial_passwd, "secret2");
+        click(setup, R.id.redlight_setup_initial_next);
+        await(() -> "secret2".equals(data.getStoredUserWifiDetails().second));
     }
 
     @Test

@@ -57,13 +57,15 @@ public class RedLightConnectionPresenter extends BasePresenter<RedLightConnectio
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultPair -> {
                     // Success needs both a second value and a device id; otherwise nothing is
-                    // stored or shown.
+                    // stored and the try-again screen is shown.
                     if (resultPair.second != null && resultPair.second.deviceId() != null) {
                         dataManager.setRedLightDeviceId(resultPair.second.deviceId());
                         if (view != null) {
                             analyticsManager.trackRedLightConnectionComplete();
                             view.redLightConnected();
                         }
+                    } else if (view != null) {
+                        view.showRedLightTryAgainFragment();
                     }
                 }, throwable -> {
                     // Any registration error leads to the try-again screen.

@@ -111,7 +111,11 @@ public class RedLightSetupInitialFragment extends BaseFragment implements RedLig
 
     @OnClick(R.id.redlight_setup_initial_next)
     public void nextClicked() {
-        // The details are stored with the controller before it moves on to step 2.
+        // The details are stored with the controller before it moves on to step 2. While remember
+        // is on, the details as typed now are also the ones remembered.
+        if (rememberChk.isChecked()) {
+            presenter.onRememberPasswdChecked(ssidText.getText().toString(), passwdText.getText().toString());
+        }
         redlightFragmentController.storeWifiDetails(ssidText.getText().toString(), passwdText.getText().toString());
         redlightFragmentController.showRedLightInstructionFragment(RedLightSetupInstructionFragment.InstructionMode.STEP2);
     }
