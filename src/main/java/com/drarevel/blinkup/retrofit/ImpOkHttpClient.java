@@ -46,7 +46,7 @@ public class ImpOkHttpClient {
                 public Response intercept(Chain chain) throws IOException {
                     okhttp3.Request request = chain.request().newBuilder()
                             .addHeader("Authorization", authLine)
-                            .header("User-Agent", System.getProperty("http.agent") + " v6.3.2")
+                            .addHeader("User-Agent", System.getProperty("http.agent") + " v6.3.2")
                             .build();
                     return chain.proceed(request);
                 }
