@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -160,8 +159,8 @@ public class DataManager {
                     });
         }
     }
-    public Observable<Integer> addAllCities(List<City> city) {
-        return cityDao.addAll(city);
+    public Observable<Integer> addAllCities(List<City> cities) {
+        return cityDao.addAll(cities);
     }
     public void setCityVideoMessageShown(boolean shown) {
         prefsManager.setCityVideoMessageShown(shown);
@@ -203,14 +202,14 @@ public class DataManager {
                 .map(city -> city.name());
     }
 
-    public Observable<Boolean> subscribeToPushNotificationsForCity(String cityKey, boolean subscribe) {
+    public Observable<Boolean> subscribeToPushNotificationsForCity(String cityCode, boolean subscribe) {
         if (subscribe) {
-            Timber.d("### dataManager listen to push for: %s", cityKey);
+            Timber.d("### dataManager listen to push for: %s", cityCode);
             FlurryAgent.logEvent("Registration of push notifications");
-            return  pubNubService.subscribeToPushNotificationsForCity(cityKey);
+            return  pubNubService.subscribeToPushNotificationsForCity(cityCode);
         } else {
-            Timber.d("### dataManager stop listening to push for: %s", cityKey);
-            return pubNubService.unsubscribeToPushNotificationsForCity(cityKey);
+            Timber.d("### dataManager stop listening to push for: %s", cityCode);
+            return pubNubService.unsubscribeToPushNotificationsForCity(cityCode);
         }
     }
 
@@ -381,8 +380,8 @@ public class DataManager {
         return cityDao.update(city).toBlocking().first();
     }
 
-    public City getCity(int cityKey) {
-        return cityDao.getCity(cityKey).toBlocking().first();
+    public City getCity(int cityCode) {
+        return cityDao.getCity(cityCode).toBlocking().first();
     }
 
     /* Twilio API */
@@ -414,16 +413,16 @@ public class DataManager {
 
     /* RedLight Gateway API */
 
-    public Observable<Pair<ResponseBody, RedLightGatewayBlinkup>> registerRedLight(String blinkUpId, String ssid) {
+    public Observable<Pair<ResponseBody, RedLightGatewayBlinkup>> registerRedLight(String blinkUpId, String planId) {
         User user = getCurrentUser();
 
         // macAddress drops the first four characters of the BlinkUp id, so "ABCD112233445566"
         // becomes "112233445566". Ids shorter than four characters throw
-        // StringIndexOutOfBoundsException. planId carries the ssid argument.
+        // StringIndexOutOfBoundsException.
         RedLightGatewayBlinkup redLightGatewayBlinkup = RedLightGatewayBlinkup.builder()
                 .deviceId(blinkUpId)
                 .macAddress(blinkUpId.substring(4))
-                .planId(ssid)
+                .planId(planId)
                 .email(user != null ? user.email() : "")
                 .name(user != null ? user.name() : "")
                 .userAgent(System.getProperty("http.agent"))
@@ -509,7 +508,7 @@ public class DataManager {
                 .flatMap(cities -> Observable.from(cities)
                         .map(city -> city.key().toUpperCase())
                         .toList())
-                .flatMap(charSequences -> redLightGatewayService.sendTeams(prefsManager.getRedLightDeviceId(), (List<String>) charSequences));
+                .flatMap(teamKeys -> redLightGatewayService.sendTeams(prefsManager.getRedLightDeviceId(), teamKeys));
     }
 
     /**
@@ -523,7 +522,7 @@ public class DataManager {
                 .flatMap(cities -> Observable.from(cities)
                         .filter((city) -> city.custom())
                         .toMap(city -> city.key(), city -> city.key().toLowerCase())
-                        .flatMap(charSequences -> redLightGatewayService.sendSounds(prefsManager.getRedLightDeviceId(), (Map<String, String>) charSequences)));
+                        .flatMap(sounds -> redLightGatewayService.sendSounds(prefsManager.getRedLightDeviceId(), sounds)));
     }
 
     /* Sapient API */

@@ -80,11 +80,11 @@ public class ObservableSubscribeCallback extends SubscribeCallback {
     public void message(PubNub pubnub, PNMessageResult message) {
         // The payload must be a JSON object whose "data" is an object holding a string
         // "eventType". Any other shape throws here.
-        JsonElement datanew = message.getMessage().getAsJsonObject().get("data");
-        JsonElement morenew = datanew.getAsJsonObject().get("eventType");
-        String jsonStringnew = morenew.getAsString();
-        if (jsonStringnew != null) {
-            if (jsonStringnew.equals("GOAL")) {
+        JsonElement data = message.getMessage().getAsJsonObject().get("data");
+        JsonElement eventTypeElement = data.getAsJsonObject().get("eventType");
+        String eventType = eventTypeElement.getAsString();
+        if (eventType != null) {
+            if (eventType.equals("GOAL")) {
                 // The whole "data" object is serialized again and parsed as the GoalTemplate.
                 String json = message.getMessage().getAsJsonObject().get("data").toString();
                 GoalTemplate goal = gson.fromJson(json, GoalTemplate.class);

@@ -87,10 +87,10 @@ public class CityDao extends Dao {
                         }, throwable -> {
                             Timber.e(throwable, "### CityDao error");
                         });
-            } catch (IOException e1) {
+            } catch (IOException e) {
                 // Pre-population is skipped if the resource can't be read
             }
-        } catch (Resources.NotFoundException e3) {
+        } catch (Resources.NotFoundException e) {
             // Pre-population is skipped if the resource is missing
         }
     }

@@ -55,21 +55,21 @@ public class StoreDao extends Dao {
             BufferedReader reader = new BufferedReader(in)) {
 
             String line;
-            String[] l;
+            String[] fields;
 
             List<Observable<Long>> inserts= new ArrayList<>();
 
             while ((line = reader.readLine() ) != null) {
                 // String.split drops trailing empty fields, so "a,1.5,2.5," gives 3 parts and the
                 // line is skipped. Any comma inside a field also changes the count.
-                l = line.split(",");
-                if (l.length == 4) {
+                fields = line.split(",");
+                if (fields.length == 4) {
                     try {
-                        double latitude = Double.valueOf(l[1]);
-                        double longitude = Double.valueOf(l[2]);
+                        double latitude = Double.valueOf(fields[1]);
+                        double longitude = Double.valueOf(fields[2]);
                         // Records without coordinates are skipped
                         if (latitude != 0 && longitude != 0) {
-                            Store store = Store.create(l[0], latitude, longitude, l[3]);
+                            Store store = Store.create(fields[0], latitude, longitude, fields[3]);
                             inserts.add(addStore(store));
                         }
                     } catch (ArrayIndexOutOfBoundsException|NumberFormatException e) {

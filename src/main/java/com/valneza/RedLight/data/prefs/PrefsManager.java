@@ -70,9 +70,9 @@ public class PrefsManager {
   }
 
 
-  public void setMasterGlassAddress(String token) {
+  public void setMasterGlassAddress(String address) {
     Preference<String> prefs = rxSharedPreferences.getString(PREF_KEY_GLASS_ADDRESS);
-    prefs.set(token);
+    prefs.set(address);
   }
 
   /**
@@ -82,7 +82,7 @@ public class PrefsManager {
    */
   public DateTime getGlassLastConnected() {
     return rxSharedPreferences.getLong(PREF_KEY_GLASS_LAST_CONNECTED, DATE_DEFAULT).asObservable().map((millis) -> {
-      if (millis == -1) return null;
+      if (millis == DATE_DEFAULT) return null;
       else return new DateTime(millis);
     }).toBlocking().first();
   }
