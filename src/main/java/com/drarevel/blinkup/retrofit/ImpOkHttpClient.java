@@ -38,7 +38,7 @@ public class ImpOkHttpClient {
             // Basic auth takes "user:password". The key is the user name and the password is
             // empty.
             String userAndPassword = key + ":";
-            final String authLine = "Basic " + Base64.encodeToString(userAndPassword.getBytes("UTF-8"), 2);
+            final String authLine = "Basic " + Base64.encodeToString(userAndPassword.getBytes("UTF-8"), Base64.NO_WRAP);
             // A network interceptor runs on each request actually sent, including redirects and
             // retries, so every hop carries these headers.
             httpClient.addNetworkInterceptor(new Interceptor() {

@@ -46,7 +46,7 @@ public class NotificationUtil {
 
     public static final String NOTIFICATION_VIDEO_URL = "videoUri";
 
-    public static int voipNotificationid = 0;
+    public static int voipNotificationId = 0;
 
     private Application context;
     private final NotificationManager notificationManager;
@@ -73,7 +73,7 @@ public class NotificationUtil {
 
     public void createMarketingNotification(Bundle extras) {
         String title = context.getString(R.string.notification_marketing_title);
-        buldAndShowNotificationWithUrl(extras.getString(NOTIFICATION_FIELD_URL), extras.getString(NOTIFICATION_FIELD_MESSAGE), title);
+        buildAndShowNotificationWithUrl(extras.getString(NOTIFICATION_FIELD_URL), extras.getString(NOTIFICATION_FIELD_MESSAGE), title);
     }
 
     public void showDisconnectNotification() {
@@ -92,7 +92,7 @@ public class NotificationUtil {
         notificationManager.notify(generateRandomId(), n);
     }
 
-    public void buldAndShowNotificationWithUrl(String url, String msg, String title) {
+    public void buildAndShowNotificationWithUrl(String url, String msg, String title) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(getGlassIconRes())
                 .setContentTitle(title)
@@ -160,16 +160,16 @@ public class NotificationUtil {
     }
 
     /**
-     * Only the most recent invite's id is kept in the static voipNotificationid, so cancelVoip can
+     * Only the most recent invite's id is kept in the static voipNotificationId, so cancelVoip can
      * remove only that notification. It is static so that every NotificationUtil instance cancels
      * the same one.
      */
-    public void voipNotifcation(CallInvite invite) {
+    public void voipNotification(CallInvite invite) {
         int notificationId;
         String from = invite.getFrom();
 
         notificationId = generateRandomId();
-        voipNotificationid = notificationId;
+        voipNotificationId = notificationId;
 
         Intent intent = new Intent(context, VoipActivity.class);
         intent.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
@@ -181,10 +181,10 @@ public class NotificationUtil {
 
 
         // Carries the same notification id and invite as the accept intent.
-        Intent rejectint = new Intent("com.valneza.RedLight.data.notifications.reject");
-        rejectint.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
-        rejectint.putExtra("INCOMING_CALL_INVITE", invite);
-        PendingIntent rejectIntent = PendingIntent.getBroadcast(context, 1, rejectint, PendingIntent.FLAG_CANCEL_CURRENT);
+        Intent intentReject = new Intent("com.valneza.RedLight.data.notifications.reject");
+        intentReject.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
+        intentReject.putExtra("INCOMING_CALL_INVITE", invite);
+        PendingIntent pendingIntentReject = PendingIntent.getBroadcast(context, 1, intentReject, PendingIntent.FLAG_CANCEL_CURRENT);
 
         Intent intentFull = new Intent(context, VoipActivity.class);
         intentFull.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId);
@@ -198,11 +198,11 @@ public class NotificationUtil {
         notificationBuilder.setContentTitle(context.getString(R.string.voip_incoming_tile));
         notificationBuilder.setContentText(context.getString(R.string.callerid) + " " + context.getString(R.string.calling));
         notificationBuilder.addAction(R.mipmap.ic_launcher, context.getString(R.string.accept), pendingIntent);
-        notificationBuilder.addAction(R.mipmap.ic_launcher, context.getString(R.string.dismiss), rejectIntent);
+        notificationBuilder.addAction(R.mipmap.ic_launcher, context.getString(R.string.dismiss), pendingIntentReject);
         // The final true marks this as high priority, so the full-screen VoipActivity intent can
         // be shown while the device is in use.
         notificationBuilder.setFullScreenIntent(pendingIntentFull, true);
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // The first value is the delay before vibrating, and then on and off alternate. Ten 1000
         // ms values give a 1 s wait, then five 1 s buzzes with 1 s gaps between them, about 10 s
         // in all.
@@ -211,26 +211,26 @@ public class NotificationUtil {
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         notificationBuilder.setAutoCancel(true);
 
-        Notification mNotification = notificationBuilder.build();
-        mNotification.flags |= 4;
+        Notification notification = notificationBuilder.build();
+        notification.flags |= Notification.FLAG_INSISTENT;
 
-        notificationManager.notify(notificationId, mNotification);
+        notificationManager.notify(notificationId, notification);
     }
 
     public void cancelVoip() {
-        notificationManager.cancel(voipNotificationid);
-        Intent intent2 = new Intent("com.valneza.RedLight.data.notifications.voipcancel");
-        context.sendBroadcast(intent2);
+        notificationManager.cancel(voipNotificationId);
+        Intent intent = new Intent("com.valneza.RedLight.data.notifications.voipcancel");
+        context.sendBroadcast(intent);
     }
 
     /**
      * Creates simple notification
      */
 
-    public void createNotification(String content, String contenTitle) {
+    public void createNotification(String content, String contentTitle) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(getGlassIconRes())
-                .setContentTitle(contenTitle)
+                .setContentTitle(contentTitle)
                 .setContentText(content)
                 .setStyle(new NotificationCompat.BigTextStyle())
                 .setAutoCancel(true);

@@ -94,7 +94,7 @@ public class RedLightGcmListenerService extends GcmListenerService {
             } else if (NotificationUtil.NOTIFICATION_EVENT_TYPE_LINK.equals(eventType)) {
                 // These literal keys match NOTIFICATION_FIELD_URL and NOTIFICATION_FIELD_MESSAGE.
                 // Missing keys give null.
-                notificationUtil.buldAndShowNotificationWithUrl(data.getString("url"), data.getString("message"), data.getString("title"));
+                notificationUtil.buildAndShowNotificationWithUrl(data.getString("url"), data.getString("message"), data.getString("title"));
             } else if (NotificationUtil.NOTIFICATION_EVENT_TYPE_GENERIC.equals(eventType)) {
 
                 notificationUtil.createNotification(data.getString("message"), data.getString("title"));
@@ -106,9 +106,9 @@ public class RedLightGcmListenerService extends GcmListenerService {
     }
 
     private void notify(CallInvite callInvite) {
-        String from = callInvite.getCallSid();
-        Timber.d(from + " called");
-        notificationUtil.voipNotifcation(callInvite);
+        String callSid = callInvite.getCallSid();
+        Timber.d(callSid + " called");
+        notificationUtil.voipNotification(callInvite);
     }
 
     private void cancelVoip() {

@@ -126,9 +126,7 @@ public class StoreManager implements LocationListener
 
     public List<Store> getAllStores()
     {
-        List<Store> stores = storeDao.getAllStores().toBlocking().first();
-
-        return stores;
+        return storeDao.getAllStores().toBlocking().first();
     }
 
     public Store getClosestStore(double latitude, double longitude)

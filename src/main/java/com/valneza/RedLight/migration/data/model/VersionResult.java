@@ -18,9 +18,9 @@ public class VersionResult
      * This is the raw due-date string as received. The parser reads it with the pattern
      * yyyy-MM-dd'T'HH:mm:ssZ to derive daysRemaining.
      */
-    private String dueData;
+    private String dueDate;
     /**
-     * This is computed from dueData, not read from the JSON. It stays 0 when the date cannot be
+     * This is computed from dueDate, not read from the JSON. It stays 0 when the date cannot be
      * parsed and is negative once the date has passed.
      */
     private int daysRemaining;
@@ -72,12 +72,12 @@ public class VersionResult
         this.notify = notify;
     }
 
-    public String getDueData() {
-        return dueData;
+    public String getDueDate() {
+        return dueDate;
     }
 
-    public void setDueData(String dueData) {
-        this.dueData = dueData;
+    public void setDueDate(String dueDate) {
+        this.dueDate = dueDate;
     }
 
     public int getDaysRemaining()

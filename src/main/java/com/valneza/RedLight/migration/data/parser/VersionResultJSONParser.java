@@ -31,7 +31,7 @@ public class VersionResultJSONParser
 			finalResult.setCurrentVersion(jsonObject.getString("current"));
 			finalResult.setForce(jsonObject.getBoolean("force"));
 			finalResult.setNotify(jsonObject.getBoolean("notify"));
-			finalResult.setDueData(jsonObject.getString("date"));
+			finalResult.setDueDate(jsonObject.getString("date"));
             finalResult.setShowStaticTitle(jsonObject.getBoolean("showStaticTitle"));
             finalResult.setStaticTitle_en(jsonObject.getString("staticTitle_en"));
             finalResult.setStaticTitle_fr(jsonObject.getString("staticTitle_fr"));
@@ -52,7 +52,7 @@ public class VersionResultJSONParser
             {
                 // Whole days left until the due date; fewer than two forces the update
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-                Date dueDate = df.parse(finalResult.getDueData());
+                Date dueDate = df.parse(finalResult.getDueDate());
                 long diff = dueDate.getTime() - new Date().getTime();
                 // Integer division truncates toward zero, so 47 hours left gives 1 and a date 10
                 // hours past gives 0. A day is 86,400,000 ms, which fits in an int.
