@@ -33,8 +33,8 @@ abstract class $AutoValue_User extends $$AutoValue_User {
       String wifissid,
       String wifiPwd,
       Boolean subscribe,
-      String fbAccessToken,
-      Boolean shareLocation) {
+      String facebook,
+      Boolean location) {
     super(
         name,
         email,
@@ -44,8 +44,8 @@ abstract class $AutoValue_User extends $$AutoValue_User {
         wifissid,
         wifiPwd,
         subscribe,
-        fbAccessToken,
-        shareLocation);
+        facebook,
+        location);
   }
 
   /**
@@ -61,7 +61,7 @@ abstract class $AutoValue_User extends $$AutoValue_User {
     Boolean news;
     int newsIndex = cursor.getColumnIndexOrThrow("news");
     // SQL NULL stays null. Otherwise only the integer 1 reads as true, so 0 or any other value,
-    // such as 2, is false. subscribe and shareLocation follow the same rule.
+    // such as 2, is false. subscribe and location follow the same rule.
     if (cursor.isNull(newsIndex)) {
       news = null;
     } else {
@@ -88,17 +88,15 @@ abstract class $AutoValue_User extends $$AutoValue_User {
     } else {
       subscribe = cursor.getInt(subscribeIndex) == 1;
     }
-    // Column "facebook" feeds fbAccessToken, and "location" below feeds shareLocation. These
-    // column names differ from the property names.
-    String fbAccessToken = cursor.getString(cursor.getColumnIndexOrThrow("facebook"));
-    Boolean shareLocation;
-    int shareLocationIndex = cursor.getColumnIndexOrThrow("location");
-    if (cursor.isNull(shareLocationIndex)) {
-      shareLocation = null;
+    String facebook = cursor.getString(cursor.getColumnIndexOrThrow("facebook"));
+    Boolean location;
+    int locationIndex = cursor.getColumnIndexOrThrow("location");
+    if (cursor.isNull(locationIndex)) {
+      location = null;
     } else {
-      shareLocation = cursor.getInt(shareLocationIndex) == 1;
+      location = cursor.getInt(locationIndex) == 1;
     }
-    AutoValue_User model = new AutoValue_User(
+    return new AutoValue_User(
         name,
         email,
         province,
@@ -107,9 +105,8 @@ abstract class $AutoValue_User extends $$AutoValue_User {
         wifissid,
         wifiPwd,
         subscribe,
-        fbAccessToken,
-        shareLocation);
-    return model;
+        facebook,
+        location);
   }
 
 }

@@ -53,7 +53,7 @@ public abstract class ConsumerProfile {
 
     public ConsumerProfile(String device_id, User user, String activity_type) {
         this.context = context;
-        SimpleDateFormat sdfForFileNames = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:ZZZZZ");
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss:ZZZZZ");
         // Creation time in milliseconds, so two profiles made in the same millisecond share an id.
         this.id = String.valueOf(new Date().getTime());
         this.sourceConsumerId = device_id;
@@ -92,7 +92,7 @@ public abstract class ConsumerProfile {
         personalInformation.age=Integer.toString(Years.yearsBetween(new DateTime(user.dob()), DateTime.now()).getYears());
         personalInformation.above_lda="true";
 
-        String time = sdfForFileNames.format(new Date());
+        String time = timestampFormat.format(new Date());
 
         additionalInformation.put("activity_type", activity_type);
         additionalInformation.put("operating_system", "android");

@@ -21,8 +21,8 @@ public class Event {
     public Event() {
         id = String.valueOf(new Date().getTime());
         // Set the eventSystemInformation fields.
-        SimpleDateFormat sdfForFileNames = new SimpleDateFormat("yyyyMMddHHmmss");
-        eventSystemInformation.abiSourceId = sdfForFileNames.format(new Date());
+        SimpleDateFormat sourceIdFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+        eventSystemInformation.abiSourceId = sourceIdFormat.format(new Date());
         eventSystemInformation.abiBrandCode = "BUD";
         eventSystemInformation.abiProgramId = "7960";
         eventSystemInformation.abiCampaignId = "10126";
