@@ -58,13 +58,13 @@ public interface AppComponent {
 
     void inject(GlassConnectionActivity activity);
 
-    void inject(GlassFragment activity);
+    void inject(GlassFragment fragment);
 
-    void inject(GlassAddFragment activity);
+    void inject(GlassAddFragment fragment);
 
-    void inject(CityFragment activity);
+    void inject(CityFragment fragment);
 
-    void inject(VideoFragment activity);
+    void inject(VideoFragment fragment);
 
     void inject(DelayFragment delayFragment);
 

@@ -670,23 +670,23 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(GlassFragment activity) {
-    glassFragmentMembersInjector.injectMembers(activity);
+  public void inject(GlassFragment fragment) {
+    glassFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(GlassAddFragment activity) {
-    glassAddFragmentMembersInjector.injectMembers(activity);
+  public void inject(GlassAddFragment fragment) {
+    glassAddFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(CityFragment activity) {
-    cityFragmentMembersInjector.injectMembers(activity);
+  public void inject(CityFragment fragment) {
+    cityFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(VideoFragment activity) {
-    videoFragmentMembersInjector.injectMembers(activity);
+  public void inject(VideoFragment fragment) {
+    videoFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.valneza.RedLight.ui.BaseMvp;
 
 public interface DelayView extends BaseMvp.View {
 
-    void setDeviceNameInText(DelayFragment.DelayMode deviceName);
+    void setDeviceNameInText(DelayFragment.DelayMode mode);
 
     /**
      * Takes the seek position in seconds, from 0 up to the seek bar maximum.

@@ -1,7 +1,6 @@
 package com.valneza.RedLight.ui.glass;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,7 +33,7 @@ public class GlassAddFragment$$ViewBinder<T extends GlassAddFragment> implements
       // findRequiredView fails if the layout has no glass_add_buy, and the message names the field
       // and method that needed it.
       view = finder.findRequiredView(source, R.id.glass_add_buy, "field 'buyGlassButton' and method 'buyClicked'");
-      target.buyGlassButton = (Button) finder.castView(view, R.id.glass_add_buy, "field 'buyGlassButton'");
+      target.buyGlassButton = finder.castView(view, R.id.glass_add_buy, "field 'buyGlassButton'");
       buyView = view;
       // The debouncing listener ignores rapid repeat taps, so one burst of taps runs the handler
       // once.

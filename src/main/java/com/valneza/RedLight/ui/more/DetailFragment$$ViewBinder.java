@@ -3,7 +3,6 @@ package com.valneza.RedLight.ui.more;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,7 +36,7 @@ public class DetailFragment$$ViewBinder<T extends DetailFragment> implements Vie
       // One lookup serves two roles: the versionText field and the click target for
       // versionOnClick.
       view = finder.findRequiredView(source, R.id.version, "field 'versionText' and method 'versionOnClick'");
-      target.versionText = (TextView) finder.castView(view, R.id.version, "field 'versionText'");
+      target.versionText = finder.castView(view, R.id.version, "field 'versionText'");
       // Kept so that unbind can remove the listener from this view.
       view2131755250 = view;
       // Clicks go through a debouncing listener, so rapid repeats may reach versionOnClick fewer

@@ -1,7 +1,6 @@
 package com.valneza.RedLight.ui.register;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -42,7 +41,7 @@ public class RegisterFragmentSignup$$ViewBinder<T extends RegisterFragmentSignup
       target.email = finder.findRequiredViewAsType(source, R.id.register_email, "field 'email'", EditText.class);
       target.province = finder.findRequiredViewAsType(source, R.id.register_province, "field 'province'", Spinner.class);
       view = finder.findRequiredView(source, R.id.register_birth, "field 'birth' and method 'onBirthClick'");
-      target.birth = (EditText) finder.castView(view, R.id.register_birth, "field 'birth'");
+      target.birth = finder.castView(view, R.id.register_birth, "field 'birth'");
       birthView = view;
       // Debouncing drops a click that follows another in quick succession, so a double tap opens
       // one dialog.
@@ -56,7 +55,7 @@ public class RegisterFragmentSignup$$ViewBinder<T extends RegisterFragmentSignup
       target.termsPrivacyText = finder.findRequiredViewAsType(source, R.id.register_terms_text, "field 'termsPrivacyText'", TextView.class);
       target.subscribe = finder.findRequiredViewAsType(source, R.id.register_subscribe, "field 'subscribe'", CheckBox.class);
       view = finder.findRequiredView(source, R.id.register_signup, "field 'signUpButton' and method 'onSignup'");
-      target.signUpButton = (Button) finder.castView(view, R.id.register_signup, "field 'signUpButton'");
+      target.signUpButton = finder.castView(view, R.id.register_signup, "field 'signUpButton'");
       signUpView = view;
       // Same debouncing here, so a double tap submits once.
       view.setOnClickListener(new DebouncingOnClickListener() {

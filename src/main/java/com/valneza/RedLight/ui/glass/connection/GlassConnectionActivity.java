@@ -121,8 +121,8 @@ public class GlassConnectionActivity extends BaseActivity implements GlassConnec
     }
   }
 
-  @Override public void updateGlassesFound(int updateValue) {
-    foundText.setText(getResources().getQuantityString(R.plurals.glass_connection_found, updateValue, updateValue));
+  @Override public void updateGlassesFound(int count) {
+    foundText.setText(getResources().getQuantityString(R.plurals.glass_connection_found, count, count));
   }
 
   @Override public void updateGlassConnectDialog(int leftCount, int connectedCount) {

@@ -13,7 +13,7 @@ public interface GlassConnectionView extends BaseMvp.View {
 
   void setData(Collection<Glass> glasses);
 
-  void updateGlassesFound(int updateValue);
+  void updateGlassesFound(int count);
 
   void updateGlassConnectDialog(int leftCount, int connectedCount);
 
