@@ -11,5 +11,5 @@ public interface RedLightView extends BaseMvp.View{
     /**
      * The switch listener reports changes back through onWarningChanged.
      */
-    void setGameTimeWarning(boolean b);
+    void setGameTimeWarning(boolean checked);
 }
