@@ -304,7 +304,7 @@ public final class StandInServer {
             long deadline = System.currentTimeMillis() + POLL_MILLIS;
             while (since != 0) {
                 for (Map<String, Object> m : published)
-                    if ((Long) m.get("tt") > since && channels.contains((String) m.get("channel"))) out.add(message(m, p.get(2)));
+                    if ((Long) m.get("tt") > since && channels.contains(m.get("channel"))) out.add(message(m, p.get(2)));
                 long left = deadline - System.currentTimeMillis();
                 if (!out.isEmpty() || left <= 0) break;
                 try {

@@ -2,6 +2,7 @@ package com.valneza.RedLight.ui.register;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -154,7 +155,7 @@ public class RegisterFlowTest {
 
     @Test
     public void legacyProfilePrefillsSignUp() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(MigrationHelper.OLD_SHARED_PREFERENCES_NAME, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(MigrationHelper.OLD_SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putString(MigrationHelper.OLD_KEY_NAME, "Old Fan").putString(MigrationHelper.OLD_KEY_EMAIL, "old@mail.example")
                 .putString(MigrationHelper.OLD_KEY_BIRTH, "1975-03-09").commit();
         RegisterFragmentSignup f = openSignup();

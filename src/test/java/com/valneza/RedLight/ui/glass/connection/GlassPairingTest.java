@@ -2,7 +2,6 @@ package com.valneza.RedLight.ui.glass.connection;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -59,7 +58,7 @@ public class GlassPairingTest {
 
     /** Bonds the given addresses: the device stand-in finds them as glasses. */
     public static void bond(String... addresses) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         Set<BluetoothDevice> devices = new HashSet<>();
         for (String address : addresses) {
             BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
@@ -92,7 +91,7 @@ public class GlassPairingTest {
 
     /** The intent the app started GlassFlasherService with, or null. */
     public static Intent flasherStart() {
-        for (Intent intent; (intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (intent.getComponent().getClassName().equals(GlassFlasherService.class.getName())) return intent;
         }
         return null;
