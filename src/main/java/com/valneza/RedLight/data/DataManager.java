@@ -329,7 +329,8 @@ public class DataManager {
 
     /**
      * Reads the user synchronously, then writes a copy through addUser with only name and email
-     * changed. All other fields are carried over. Nothing is written while no user is stored.
+     * changed. All other fields are carried over. Once written, the saved user is registered with
+     * Sapient. Nothing is written or registered while no user is stored.
      */
     public void storeUserPrefDetails(String userName, String userEmail) {
         User user = getCurrentUser();
@@ -337,7 +338,8 @@ public class DataManager {
             userDao.addUser(user.withName(userName).withEmail(userEmail))
                     .subscribeOn(Schedulers.io())
                     .subscribe(n -> Timber.d("%d rows added", n),
-                            throwable -> Timber.e(throwable, "Error store user pref details"));
+                            throwable -> Timber.e(throwable, "Error store user pref details"),
+                            this::registerUserWithSapient);
         }
     }
 

@@ -121,11 +121,10 @@ public class DetailFragment extends BaseFragment {
         String email = emailEditText.getText().toString();
 
         // The name is stored without any check, and an empty name is accepted. Only a matching
-        // email stores both values and calls registration. Otherwise nothing is stored and the
-        // snackbar is shown.
+        // email stores both values, and the saved user is then registered. Otherwise nothing is
+        // stored and the snackbar is shown.
         if (pattern.matcher(email).matches()) {
             dataManager.storeUserPrefDetails(name, email);
-            dataManager.registerUserWithSapient();
         }
         else {
             Snackbar.make(getView(), R.string.details_error, Snackbar.LENGTH_LONG).show();

@@ -25,8 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import rx.Subscription;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static com.valneza.RedLight.Await.await;
 import static com.valneza.RedLight.ui.main.SignedIn.shown;
@@ -74,13 +78,28 @@ public class MoreFragmentTest {
         assertEquals(menu.getString(R.string.register_email_error), email.getError().toString());
         up();
 
+        assertTrue(rule.server.sapientRequests.isEmpty());
+
         open(R.id.more_details);
-        ((EditText) menu.findViewById(R.id.details_name)).setText("Bea");
+        ((EditText) menu.findViewById(R.id.details_name)).setText("Bea Ray");
         ((EditText) menu.findViewById(R.id.details_email)).setText("bea@mail.example");
-        up();
-        await(() -> stored.contains("Bea bea@mail.example"));
+        // The io scheduler starts its work late, as on a busy phone, so a registration that does not
+        // wait for the save reads the user from before it.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(task -> io.createWorker().schedule(task::run, 300, TimeUnit.MILLISECONDS)));
+        try {
+            up();
+            await(() -> stored.contains("Bea Ray bea@mail.example") && !rule.server.sapientRequests.isEmpty());
+        } finally {
+            RxJavaHooks.reset();
+        }
         live.unsubscribe();
         assertFalse(stored.stream().anyMatch(user -> user.endsWith("bea.mail.example")));
+        assertEquals(1, rule.server.sapientRequests.size());
+        Map<?, ?> profile = (Map<?, ?>) ((List<?>) ((Map<?, ?>) rule.server.sapientRequests.get(0)).get("consumer_profiles")).get(0);
+        assertEquals("bea@mail.example", ((Map<?, ?>) ((Map<?, ?>) profile.get("contact_information")).get("email")).get("email_primary"));
+        Map<?, ?> person = (Map<?, ?>) profile.get("personal_information");
+        assertEquals("Bea", person.get("first_name"));
+        assertEquals("Ray", person.get("last_name"));
     }
 
     @Test
